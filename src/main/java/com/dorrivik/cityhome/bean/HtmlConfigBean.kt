@@ -1,0 +1,6 @@
+package com.dorrivik.cityhome.bean
+
+/**
+ * 富文本配置的bean
+ */
+data class HtmlConfigBean(val htmlHead: String)

@@ -1,0 +1,9 @@
+package com.dorrivik.cityhome.data.model
+
+/**
+ * Data class that captures user information for logged in users
+ */
+data class LoggedInUser(
+    val userId: String,
+    val displayName: String
+)

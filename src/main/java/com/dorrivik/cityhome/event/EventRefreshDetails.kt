@@ -1,0 +1,6 @@
+package com.dorrivik.cityhome.event
+
+/**
+ * Marker with no fields, so instances compare by identity only.
+ */
+class EventRefreshDetails

@@ -1,0 +1,6 @@
+package com.dorrivik.cityhome.event
+
+/**
+ * Carries no data, so receivers must fetch fresh info themselves.
+ */
+class EventRefreshMyInfo

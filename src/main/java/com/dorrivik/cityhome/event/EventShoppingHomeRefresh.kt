@@ -1,0 +1,6 @@
+package com.dorrivik.cityhome.event
+
+/**
+ * Carries no data, so only its type carries meaning.
+ */
+class EventShoppingHomeRefresh

@@ -1,0 +1,8 @@
+package com.dorrivik.cityhome.view.pop
+
+/**
+ * Callback for CommonPopDialog's confirm button. It runs before the popup dismisses.
+ */
+interface OnCommonConfirmClickListener {
+    fun onConfirm();
+}

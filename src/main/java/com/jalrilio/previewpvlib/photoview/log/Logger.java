@@ -1,0 +1,28 @@
+package com.jalrilio.previewpvlib.photoview.log;
+
+/**
+ * Logging contract with one method per level; each level also has a variant that takes a
+ * Throwable.
+ */
+public interface Logger {
+	int v(String tag, String msg);
+
+	int v(String tag, String msg, Throwable tr);
+
+	int d(String tag, String msg);
+
+	int d(String tag, String msg, Throwable tr);
+
+	int i(String tag, String msg);
+
+	int i(String tag, String msg, Throwable tr);
+
+	int w(String tag, String msg);
+
+	int w(String tag, String msg, Throwable tr);
+
+	int e(String tag, String msg);
+
+	int e(String tag, String msg, Throwable tr);
+
+}
