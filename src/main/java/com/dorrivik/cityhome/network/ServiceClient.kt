@@ -24,6 +24,8 @@ class ServiceClient {
          * Builds a new Retrofit instance on every call, so holding the returned service avoids
          * rebuilding it for each request.
          */
+        val service: ServiceApi @JvmName("service") get() = getService()
+
         fun getService(): ServiceApi {
             return getRetrofit().create(ServiceApi::class.java)
         }
