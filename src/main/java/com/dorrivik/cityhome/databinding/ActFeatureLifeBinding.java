@@ -90,43 +90,43 @@ public final class ActFeatureLifeBinding implements ViewBinding {
     // id always holds the id being checked, so after a break it names the first missing view in
     // field order.
     missingId: {
-      id = R.id.iv_count;
+      id = R.id.ivCount;
       ImageView ivCount = rootView.findViewById(id);
       if (ivCount == null) {
         break missingId;
       }
 
-      id = R.id.iv_price;
+      id = R.id.ivPrice;
       ImageView ivPrice = rootView.findViewById(id);
       if (ivPrice == null) {
         break missingId;
       }
 
-      id = R.id.ll_count;
+      id = R.id.llCount;
       LinearLayout llCount = rootView.findViewById(id);
       if (llCount == null) {
         break missingId;
       }
 
-      id = R.id.ll_price;
+      id = R.id.llPrice;
       LinearLayout llPrice = rootView.findViewById(id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.id.tv_all;
+      id = R.id.tvAll;
       TextView tvAll = rootView.findViewById(id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.id.tv_count;
+      id = R.id.tvCount;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tv_price;
+      id = R.id.tvPrice;
       TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;

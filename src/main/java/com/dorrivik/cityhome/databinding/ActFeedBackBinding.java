@@ -68,7 +68,7 @@ public final class ActFeedBackBinding implements ViewBinding {
     // Checks run in field order and stop at the first missing view, leaving id pointing at it for
     // the message.
     missingId: {
-      id = R.id.et_issue;
+      id = R.id.etIssue;
       REditText etIssue = rootView.findViewById(id);
       if (etIssue == null) {
         break missingId;

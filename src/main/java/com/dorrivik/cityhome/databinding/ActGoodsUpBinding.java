@@ -80,7 +80,7 @@ public final class ActGoodsUpBinding implements ViewBinding {
     // findViewById searches the whole tree under rootView, so a matching id anywhere below it
     // satisfies the check. The first lookup returning null ends the block.
     missingId: {
-      id = R.id.iv_left;
+      id = R.id.ivLeft;
       ImageView ivLeft = rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;

@@ -99,13 +99,13 @@ public final class ActInviteFriendsBinding implements ViewBinding {
     // Lookups run in field order. On the first null, id still names that view and control falls
     // through to the throw below.
     missingId: {
-      id = R.id.iv_left;
+      id = R.id.ivLeft;
       ImageView ivLeft = rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.id.iv_top;
+      id = R.id.ivTop;
       ImageView ivTop = rootView.findViewById(id);
       if (ivTop == null) {
         break missingId;
@@ -124,25 +124,25 @@ public final class ActInviteFriendsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rt_invite;
+      id = R.id.rtInvite;
       RTextView rtInvite = rootView.findViewById(id);
       if (rtInvite == null) {
         break missingId;
       }
 
-      id = R.id.rt_share;
+      id = R.id.rtShare;
       RTextView rtShare = rootView.findViewById(id);
       if (rtShare == null) {
         break missingId;
       }
 
-      id = R.id.tv_code;
+      id = R.id.tvCode;
       TextView tvCode = rootView.findViewById(id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.id.tv_rule;
+      id = R.id.tvRule;
       TextView tvRule = rootView.findViewById(id);
       if (tvRule == null) {
         break missingId;

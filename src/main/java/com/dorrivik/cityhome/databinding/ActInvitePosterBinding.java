@@ -73,19 +73,19 @@ public final class ActInvitePosterBinding implements ViewBinding {
     int id;
     // id always holds the lookup in progress, so the exception below names the first absent view.
     missingId: {
-      id = R.id.iv_left;
+      id = R.id.ivLeft;
       ImageView ivLeft = rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.id.rv_code;
+      id = R.id.rvCode;
       RImageView rvCode = rootView.findViewById(id);
       if (rvCode == null) {
         break missingId;
       }
 
-      id = R.id.tv_code;
+      id = R.id.tvCode;
       TextView tvCode = rootView.findViewById(id);
       if (tvCode == null) {
         break missingId;

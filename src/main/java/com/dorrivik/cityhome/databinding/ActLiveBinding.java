@@ -156,7 +156,7 @@ public final class ActLiveBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below. Only the first missing id in
     // this order is reported, so reordering the lookups changes which name the message shows.
     missingId: {
-      id = R.id.et_content;
+      id = R.id.etContent;
       // findViewById searches rootView and all of its descendants. A view with this id but of
       // another class fails here with a ClassCastException, not the missing-view message.
       REditText etContent = rootView.findViewById(id);
@@ -164,55 +164,55 @@ public final class ActLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_car;
+      id = R.id.ivCar;
       ImageView ivCar = rootView.findViewById(id);
       if (ivCar == null) {
         break missingId;
       }
 
-      id = R.id.iv_change;
+      id = R.id.ivChange;
       ImageView ivChange = rootView.findViewById(id);
       if (ivChange == null) {
         break missingId;
       }
 
-      id = R.id.iv_close_bottom;
+      id = R.id.ivCloseBottom;
       ImageView ivCloseBottom = rootView.findViewById(id);
       if (ivCloseBottom == null) {
         break missingId;
       }
 
-      id = R.id.iv_goods;
+      id = R.id.ivGoods;
       ImageView ivGoods = rootView.findViewById(id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.id.iv_my;
+      id = R.id.ivMY;
       ImageView ivMY = rootView.findViewById(id);
       if (ivMY == null) {
         break missingId;
       }
 
-      id = R.id.iv_user;
+      id = R.id.ivUser;
       QMUIRadiusImageView ivUser = rootView.findViewById(id);
       if (ivUser == null) {
         break missingId;
       }
 
-      id = R.id.ll_bottom;
+      id = R.id.llBottom;
       LinearLayout llBottom = rootView.findViewById(id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.id.parent_layout;
+      id = R.id.parentLayout;
       FrameLayout parentLayout = rootView.findViewById(id);
       if (parentLayout == null) {
         break missingId;
       }
 
-      id = R.id.play_view;
+      id = R.id.playView;
       TextureView playView = rootView.findViewById(id);
       if (playView == null) {
         break missingId;
@@ -224,55 +224,55 @@ public final class ActLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rl_goods;
+      id = R.id.rlGoods;
       RLinearLayout rlGoods = rootView.findViewById(id);
       if (rlGoods == null) {
         break missingId;
       }
 
-      id = R.id.rt_focus;
+      id = R.id.rtFocus;
       RTextView rtFocus = rootView.findViewById(id);
       if (rtFocus == null) {
         break missingId;
       }
 
-      id = R.id.rt_unFocus;
+      id = R.id.rtUnFocus;
       RTextView rtUnFocus = rootView.findViewById(id);
       if (rtUnFocus == null) {
         break missingId;
       }
 
-      id = R.id.tv_count;
+      id = R.id.tvCount;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tv_goods;
+      id = R.id.tvGoods;
       TextView tvGoods = rootView.findViewById(id);
       if (tvGoods == null) {
         break missingId;
       }
 
-      id = R.id.tv_live_count;
+      id = R.id.tvLiveCount;
       RTextView tvLiveCount = rootView.findViewById(id);
       if (tvLiveCount == null) {
         break missingId;
       }
 
-      id = R.id.tv_name;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.tv_price;
+      id = R.id.tvPrice;
       TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id.tv_send;
+      id = R.id.tvSend;
       TextView tvSend = rootView.findViewById(id);
       if (tvSend == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ActLiveEndBinding implements ViewBinding {
     // The first null lookup jumps past the return to the throw. Later ids are then neither checked
     // nor reported.
     missingId: {
-      id = R.id.iv_store;
+      id = R.id.ivStore;
       QMUIRadiusImageView ivStore = rootView.findViewById(id);
       if (ivStore == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class ActLiveEndBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_order;
+      id = R.id.tvOrder;
       TextView tvOrder = rootView.findViewById(id);
       if (tvOrder == null) {
         break missingId;
       }
 
-      id = R.id.tv_store;
+      id = R.id.tvStore;
       TextView tvStore = rootView.findViewById(id);
       if (tvStore == null) {
         break missingId;
       }
 
-      id = R.id.tv_time_count;
+      id = R.id.tvTimeCount;
       TextView tvTimeCount = rootView.findViewById(id);
       if (tvTimeCount == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class ActLoginBinding implements ViewBinding {
     // Lookups run in field order, and the first null ends the block. That id alone appears in the
     // exception message.
     missingId: {
-      id = R.id.cb_agree;
+      id = R.id.cbAgree;
       // cb_agree must be a CheckBox in this layout. A different view class under this id throws
       // ClassCastException instead of the missing-view error.
       CheckBox cbAgree = rootView.findViewById(id);
@@ -123,7 +123,7 @@ public final class ActLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_eye;
+      id = R.id.ivEye;
       ImageView ivEye = rootView.findViewById(id);
       if (ivEye == null) {
         break missingId;
@@ -135,25 +135,25 @@ public final class ActLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_forgetPwd;
+      id = R.id.tvForgetPwd;
       TextView tvForgetPwd = rootView.findViewById(id);
       if (tvForgetPwd == null) {
         break missingId;
       }
 
-      id = R.id.tv_register;
+      id = R.id.tvRegister;
       TextView tvRegister = rootView.findViewById(id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R.id.tv_xy;
+      id = R.id.tvXy;
       TextView tvXy = rootView.findViewById(id);
       if (tvXy == null) {
         break missingId;
       }
 
-      id = R.id.tv_zc;
+      id = R.id.tvZc;
       TextView tvZc = rootView.findViewById(id);
       if (tvZc == null) {
         break missingId;

@@ -126,7 +126,7 @@ public final class ActMerchantInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.etAddress;
+      id = R.id.et_address;
       // etAddress is declared as an RTextView, unlike the REditText fields around it. The layout's
       // view must be an RTextView or a subclass, or this assignment throws ClassCastException.
       RTextView etAddress = rootView.findViewById(id);
@@ -134,19 +134,19 @@ public final class ActMerchantInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.etDetailAddress;
+      id = R.id.et_detail_address;
       REditText etDetailAddress = rootView.findViewById(id);
       if (etDetailAddress == null) {
         break missingId;
       }
 
-      id = R.id.etName;
+      id = R.id.et_name;
       REditText etName = rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id.etPhone;
+      id = R.id.et_phone;
       REditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;

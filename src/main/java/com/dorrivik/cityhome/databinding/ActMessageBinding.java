@@ -78,7 +78,7 @@ public final class ActMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.magicTab;
+      id = R.id.magic_tab;
       MagicIndicator magicTab = rootView.findViewById(id);
       if (magicTab == null) {
         break missingId;

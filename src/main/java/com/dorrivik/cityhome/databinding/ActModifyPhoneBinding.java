@@ -87,7 +87,7 @@ public final class ActModifyPhoneBinding implements ViewBinding {
     // Each missing view breaks out with its id, which ends up in the exception message.
     int id;
     missingId: {
-      id = R.id.etAuthCode;
+      id = R.id.et_auth_code;
       // findViewById also matches rootView itself. A view with this id but another type throws
       // ClassCastException at this assignment rather than reaching the null check.
       AppCompatEditText etAuthCode = rootView.findViewById(id);
@@ -95,7 +95,7 @@ public final class ActModifyPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.etPhone;
+      id = R.id.et_phone;
       AppCompatEditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class ActModifyPhoneNumBinding implements ViewBinding {
     // Each missing view breaks out with its id, which ends up in the exception message.
     int id;
     missingId: {
-      id = R.id.etAuthCode;
+      id = R.id.et_auth_code;
       // Checked in this fixed order; when several ids are absent, only the first one is named, and
       // fixing it may reveal the next.
       AppCompatEditText etAuthCode = rootView.findViewById(id);

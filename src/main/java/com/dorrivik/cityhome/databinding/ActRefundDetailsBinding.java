@@ -147,13 +147,13 @@ public final class ActRefundDetailsBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.iv_status;
+      id = R.id.ivStatus;
       ImageView ivStatus = rootView.findViewById(id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.id.ll_refuse_reason;
+      id = R.id.llRefuseReason;
       RelativeLayout llRefuseReason = rootView.findViewById(id);
       if (llRefuseReason == null) {
         break missingId;
@@ -171,79 +171,79 @@ public final class ActRefundDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rl_refuse;
+      id = R.id.rlRefuse;
       RelativeLayout rlRefuse = rootView.findViewById(id);
       if (rlRefuse == null) {
         break missingId;
       }
 
-      id = R.id.rl_sell_agree;
+      id = R.id.rlSellAgree;
       RelativeLayout rlSellAgree = rootView.findViewById(id);
       if (rlSellAgree == null) {
         break missingId;
       }
 
-      id = R.id.rt_platform;
+      id = R.id.rtPlatform;
       RTextView rtPlatform = rootView.findViewById(id);
       if (rtPlatform == null) {
         break missingId;
       }
 
-      id = R.id.rv_goods;
+      id = R.id.rvGoods;
       RecyclerView rvGoods = rootView.findViewById(id);
       if (rvGoods == null) {
         break missingId;
       }
 
-      id = R.id.tv_apply_time;
+      id = R.id.tvApplyTime;
       TextView tvApplyTime = rootView.findViewById(id);
       if (tvApplyTime == null) {
         break missingId;
       }
 
-      id = R.id.tv_count;
+      id = R.id.tvCount;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tv_describe;
+      id = R.id.tvDescribe;
       TextView tvDescribe = rootView.findViewById(id);
       if (tvDescribe == null) {
         break missingId;
       }
 
-      id = R.id.tv_money;
+      id = R.id.tvMoney;
       TextView tvMoney = rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.id.tv_reason;
+      id = R.id.tvReason;
       TextView tvReason = rootView.findViewById(id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.id.tv_refuse_reason;
+      id = R.id.tvRefuseReason;
       TextView tvRefuseReason = rootView.findViewById(id);
       if (tvRefuseReason == null) {
         break missingId;
       }
 
-      id = R.id.tv_refuse_time;
+      id = R.id.tvRefuseTime;
       TextView tvRefuseTime = rootView.findViewById(id);
       if (tvRefuseTime == null) {
         break missingId;
       }
 
-      id = R.id.tv_sell_time;
+      id = R.id.tvSellTime;
       TextView tvSellTime = rootView.findViewById(id);
       if (tvSellTime == null) {
         break missingId;
       }
 
-      id = R.id.tv_status;
+      id = R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

@@ -171,13 +171,13 @@ public final class ActRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_again_eye;
+      id = R.id.ivAgainEye;
       ImageView ivAgainEye = rootView.findViewById(id);
       if (ivAgainEye == null) {
         break missingId;
       }
 
-      id = R.id.iv_eye;
+      id = R.id.ivEye;
       ImageView ivEye = rootView.findViewById(id);
       if (ivEye == null) {
         break missingId;
@@ -189,43 +189,43 @@ public final class ActRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rl_again_pwd;
+      id = R.id.rlAgainPwd;
       RLinearLayout rlAgainPwd = rootView.findViewById(id);
       if (rlAgainPwd == null) {
         break missingId;
       }
 
-      id = R.id.rl_auth_code;
+      id = R.id.rlAuthCode;
       RLinearLayout rlAuthCode = rootView.findViewById(id);
       if (rlAuthCode == null) {
         break missingId;
       }
 
-      id = R.id.rl_invite;
+      id = R.id.rlInvite;
       RLinearLayout rlInvite = rootView.findViewById(id);
       if (rlInvite == null) {
         break missingId;
       }
 
-      id = R.id.rl_old;
+      id = R.id.rlOld;
       RLinearLayout rlOld = rootView.findViewById(id);
       if (rlOld == null) {
         break missingId;
       }
 
-      id = R.id.rl_phone;
+      id = R.id.rlPhone;
       RLinearLayout rlPhone = rootView.findViewById(id);
       if (rlPhone == null) {
         break missingId;
       }
 
-      id = R.id.rl_pwd;
+      id = R.id.rlPwd;
       RLinearLayout rlPwd = rootView.findViewById(id);
       if (rlPwd == null) {
         break missingId;
       }
 
-      id = R.id.tv_code;
+      id = R.id.tvCode;
       TextView tvCode = rootView.findViewById(id);
       if (tvCode == null) {
         break missingId;

@@ -125,19 +125,19 @@ public final class ActScoreGoodsDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_count;
+      id = R.id.tvCount;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tv_score;
+      id = R.id.tvScore;
       TextView tvScore = rootView.findViewById(id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

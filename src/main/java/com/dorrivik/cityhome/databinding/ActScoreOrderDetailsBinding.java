@@ -147,19 +147,19 @@ public final class ActScoreOrderDetailsBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.iv_left;
+      id = R.id.ivLeft;
       ImageView ivLeft = rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.id.iv_mall;
+      id = R.id.ivMall;
       ImageView ivMall = rootView.findViewById(id);
       if (ivMall == null) {
         break missingId;
       }
 
-      id = R.id.iv_status;
+      id = R.id.ivStatus;
       ImageView ivStatus = rootView.findViewById(id);
       if (ivStatus == null) {
         break missingId;
@@ -173,85 +173,85 @@ public final class ActScoreOrderDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rl_bargain;
+      id = R.id.rlBargain;
       RelativeLayout rlBargain = rootView.findViewById(id);
       if (rlBargain == null) {
         break missingId;
       }
 
-      id = R.id.rl_delivery;
+      id = R.id.rlDelivery;
       RelativeLayout rlDelivery = rootView.findViewById(id);
       if (rlDelivery == null) {
         break missingId;
       }
 
-      id = R.id.rt_copy;
+      id = R.id.rtCopy;
       RTextView rtCopy = rootView.findViewById(id);
       if (rtCopy == null) {
         break missingId;
       }
 
-      id = R.id.tv_address;
+      id = R.id.tvAddress;
       TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.id.tv_bargain;
+      id = R.id.tvBargain;
       TextView tvBargain = rootView.findViewById(id);
       if (tvBargain == null) {
         break missingId;
       }
 
-      id = R.id.tv_contract;
+      id = R.id.tvContract;
       TextView tvContract = rootView.findViewById(id);
       if (tvContract == null) {
         break missingId;
       }
 
-      id = R.id.tv_count;
+      id = R.id.tvCount;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tv_create;
+      id = R.id.tvCreate;
       TextView tvCreate = rootView.findViewById(id);
       if (tvCreate == null) {
         break missingId;
       }
 
-      id = R.id.tv_delivery;
+      id = R.id.tvDelivery;
       TextView tvDelivery = rootView.findViewById(id);
       if (tvDelivery == null) {
         break missingId;
       }
 
-      id = R.id.tv_name;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.tv_order;
+      id = R.id.tvOrder;
       TextView tvOrder = rootView.findViewById(id);
       if (tvOrder == null) {
         break missingId;
       }
 
-      id = R.id.tv_pay;
+      id = R.id.tvPay;
       TextView tvPay = rootView.findViewById(id);
       if (tvPay == null) {
         break missingId;
       }
 
-      id = R.id.tv_score;
+      id = R.id.tvScore;
       TextView tvScore = rootView.findViewById(id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.id.tv_status;
+      id = R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

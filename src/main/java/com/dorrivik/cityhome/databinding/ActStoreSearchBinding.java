@@ -74,7 +74,7 @@ public final class ActStoreSearchBinding implements ViewBinding {
 
       // The resource id is mEdt_search, while the field is mEdtSearch. Renaming the id in the
       // layout changes this constant.
-      id = R.id.mEdt_search;
+      id = R.id.mEdtSearch;
       REditText mEdtSearch = rootView.findViewById(id);
       if (mEdtSearch == null) {
         break missingId;

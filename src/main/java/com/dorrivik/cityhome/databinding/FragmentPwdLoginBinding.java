@@ -121,7 +121,7 @@ public final class FragmentPwdLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_eye;
+      id = R.id.ivEye;
       ImageView ivEye = rootView.findViewById(R.id.iv_eye);
       if (ivEye == null) {
         break missingId;
