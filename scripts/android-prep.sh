@@ -25,7 +25,7 @@ for aar in "$t"/aars/*/; do
   pkg=$(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then res+=(-S "$aar/res"); pkgs+=("$pkg"); fi
 done
-pkgs+=(com.jalrilio.previewpvlib)
+pkgs+=(com.jalrilio.previewpvlib com.zhihu.matisse)   # the matisse stand-in has no resources; a binding reads its R
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" -I "$fw" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
