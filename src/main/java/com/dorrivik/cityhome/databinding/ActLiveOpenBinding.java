@@ -84,19 +84,19 @@ public final class ActLiveOpenBinding implements ViewBinding {
     int id;
     // The first missing id stops the lookups and is the only one named in the exception.
     missingId: {
-      id = R.id.cb_agree;
+      id = R.id.cbAgree;
       CheckBox cbAgree = rootView.findViewById(id);
       if (cbAgree == null) {
         break missingId;
       }
 
-      id = R.id.et_title;
+      id = R.id.etTitle;
       AppCompatEditText etTitle = rootView.findViewById(id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R.id.iv_splash;
+      id = R.id.ivSplash;
       QMUIRadiusImageView ivSplash = rootView.findViewById(id);
       if (ivSplash == null) {
         break missingId;
@@ -110,13 +110,13 @@ public final class ActLiveOpenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_count;
+      id = R.id.tvCount;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tv_xy;
+      id = R.id.tvXy;
       TextView tvXy = rootView.findViewById(id);
       if (tvXy == null) {
         break missingId;

@@ -221,19 +221,19 @@ public final class ActMallSecKillDetailsBinding implements ViewBinding {
       // Each lookup searches the whole subtree under rootView, so views nested deep inside, for
       // example inside mRefreshLayout, are still found. Each view's declared type must match its
       // type in the layout, or the assignment throws ClassCastException.
-      id = R.id.iv_shop;
+      id = R.id.ivShop;
       RImageView ivShop = rootView.findViewById(id);
       if (ivShop == null) {
         break missingId;
       }
 
-      id = R.id.iv_top;
+      id = R.id.ivTop;
       RImageView ivTop = rootView.findViewById(id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R.id.ll_down;
+      id = R.id.llDown;
       LinearLayout llDown = rootView.findViewById(id);
       if (llDown == null) {
         break missingId;
@@ -241,13 +241,13 @@ public final class ActMallSecKillDetailsBinding implements ViewBinding {
 
       // This view is typed as a RelativeLayout; changing its tag in the layout without changing
       // this type fails here with ClassCastException.
-      id = R.id.ll_instant_kill;
+      id = R.id.llInstantKill;
       RelativeLayout llInstantKill = rootView.findViewById(id);
       if (llInstantKill == null) {
         break missingId;
       }
 
-      id = R.id.ll_spell_group;
+      id = R.id.llSpellGroup;
       LinearLayout llSpellGroup = rootView.findViewById(id);
       if (llSpellGroup == null) {
         break missingId;
@@ -283,13 +283,13 @@ public final class ActMallSecKillDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rl_cart;
+      id = R.id.rlCart;
       RelativeLayout rlCart = rootView.findViewById(id);
       if (rlCart == null) {
         break missingId;
       }
 
-      id = R.id.rl_evaluate;
+      id = R.id.rlEvaluate;
       RLinearLayout rlEvaluate = rootView.findViewById(id);
       if (rlEvaluate == null) {
         break missingId;

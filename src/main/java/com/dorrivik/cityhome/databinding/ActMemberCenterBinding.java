@@ -102,13 +102,13 @@ public final class ActMemberCenterBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.id.iv_left;
+      id = R.id.ivLeft;
       ImageView ivLeft = rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.id.ll_open;
+      id = R.id.llOpen;
       LinearLayout llOpen = rootView.findViewById(id);
       if (llOpen == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class ActMemberCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rl_record;
+      id = R.id.rlRecord;
       RelativeLayout rlRecord = rootView.findViewById(id);
       if (rlRecord == null) {
         break missingId;
       }
 
-      id = R.id.rt_open;
+      id = R.id.rtOpen;
       RTextView rtOpen = rootView.findViewById(id);
       if (rtOpen == null) {
         break missingId;

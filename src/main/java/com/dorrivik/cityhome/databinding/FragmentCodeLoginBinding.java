@@ -117,13 +117,13 @@ public final class FragmentCodeLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.etAuthCode;
+      id = R.id.et_auth_code;
       AppCompatEditText etAuthCode = rootView.findViewById(id);
       if (etAuthCode == null) {
         break missingId;
       }
 
-      id = R.id.etPhone;
+      id = R.id.et_phone;
       REditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;

@@ -122,7 +122,7 @@ public final class FragmentPwdLoginBinding implements ViewBinding {
       }
 
       id = R.id.ivEye;
-      ImageView ivEye = rootView.findViewById(R.id.iv_eye);
+      ImageView ivEye = rootView.findViewById(R.id.ivEye);
       if (ivEye == null) {
         break missingId;
       }

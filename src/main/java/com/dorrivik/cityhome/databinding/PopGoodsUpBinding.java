@@ -107,7 +107,7 @@ public final class PopGoodsUpBinding implements ViewBinding {
 
       // Id names mix styles: tv_add uses an underscore while tvNum and tvSub do not. Each must
       // match the layout id exactly.
-      id = R.id.tv_add;
+      id = R.id.tvAdd;
       RTextView tvAdd = rootView.findViewById(id);
       if (tvAdd == null) {
         break missingId;

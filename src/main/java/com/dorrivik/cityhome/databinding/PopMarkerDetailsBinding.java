@@ -137,7 +137,7 @@ public final class PopMarkerDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_address;
+      id = R.id.tvAddress;
       TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
@@ -155,13 +155,13 @@ public final class PopMarkerDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_name;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.tv_phone;
+      id = R.id.tvPhone;
       TextView tvPhone = rootView.findViewById(id);
       if (tvPhone == null) {
         break missingId;
