@@ -76,7 +76,7 @@ public class AgreementDialog extends Dialog {
             @Override public void onClick(View widget) {
 
                 ((TextView) widget).setHighlightColor(context.getResources().getColor(android.R.color.transparent));
-                CommonWebActivity.Companion.start(context, Constants.CLAIM_URL, "用户协议");
+                CommonWebActivity.Companion.start(context, Constants.INSTANCE.getCLAIM_URL(), "用户协议");
             }
 
             @Override public void updateDrawState(TextPaint ds) {
@@ -89,7 +89,7 @@ public class AgreementDialog extends Dialog {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override public void onClick(View widget) {
                 ((TextView) widget).setHighlightColor(context.getResources().getColor(android.R.color.transparent));
-                CommonWebActivity.Companion.start(context, Constants.PRIVACY_URL, "隐私政策");
+                CommonWebActivity.Companion.start(context, Constants.INSTANCE.getPRIVACY_URL(), "隐私政策");
             }
 
             @Override public void updateDrawState(TextPaint ds) {
