@@ -10,7 +10,7 @@ fw=/usr/share/android-framework-res/framework-res.apk
 
 rm -rf "$t/app-src" && mkdir -p "$t/app-src" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 cp -r src/main/java/. "$t/app-src/"
-grep -v '^\s*\(#\|$\)' excluded-sources.txt 2>/dev/null | while read -r f; do rm -rf "$t/app-src/"$f; done
+{ grep -v '^\s*\(#\|$\)' excluded-sources.txt || true; } | while read -r f; do rm -rf "$t/app-src/"$f; done
 
 for f in "$t"/aar-test-files/*.aar; do unzip -p "$f" classes.jar > "$t/test.jar" && unzip -qo "$t/test.jar" -d "$t/test-classes"; done
 res=(-S src/main/res) pkgs=()

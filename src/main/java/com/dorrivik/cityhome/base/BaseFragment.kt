@@ -81,13 +81,13 @@ abstract class BaseFragment : Fragment(), IToolbar {
         if (view != null) {
             if (view.layoutParams is LinearLayout.LayoutParams) {
                 val layoutParams = view.layoutParams as LinearLayout.LayoutParams
-                layoutParams.height = toolBarHeight
+                layoutParams.height = getToolBarHeight()
             } else if (view.layoutParams is RelativeLayout.LayoutParams) {
                 val layoutParams = view.layoutParams as RelativeLayout.LayoutParams
-                layoutParams.height = toolBarHeight
+                layoutParams.height = getToolBarHeight()
             } else if (view.layoutParams is FrameLayout.LayoutParams) {
                 val layoutParams = view.layoutParams as FrameLayout.LayoutParams
-                layoutParams.height = toolBarHeight
+                layoutParams.height = getToolBarHeight()
             }
             // Top padding equal to the status bar pushes the bar's content below it. Any existing
             // left, right or bottom padding is reset to 0.

@@ -13,9 +13,9 @@ interface BaseRefreshContractView : BaseContractView {
 
     fun showContentView(active: Boolean)
 
-    fun setNewData(data: List<Any>)
+    fun setNewData(data: List<*>)
 
-    fun addData(data: List<Any>)
+    fun addData(data: List<*>)
 
     fun noMoreData()
 

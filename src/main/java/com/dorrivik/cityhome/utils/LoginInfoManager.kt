@@ -16,6 +16,8 @@ class LoginInfoManager {
         }
 
 
+        val uid: String @JvmName("uid") get() = getUid()
+
         fun getUid(): String {
             // Returns the stored token; there is no separate uid key.
             return PreferenceTool.getString("user_token");

@@ -81,7 +81,7 @@ class LiveHomePresenter(private val mView: LiveHomeContract.IView) : LiveHomeCon
                 ) {
                     // Once the view is gone every UI update is skipped, including hiding the
                     // loading view.
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     mView.showLoadingView(false)
                     // Called on every outcome, refreshes included, so the load-more footer never
                     // stays spinning.
@@ -127,7 +127,7 @@ class LiveHomePresenter(private val mView: LiveHomeContract.IView) : LiveHomeCon
                 }
 
                 override fun onFailure(call: Call<ResultListInfo<LiveRoomBean>>, t: Throwable) {
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     mView.showLoadingView(false)
                     mView.onLoadMoreComplete()
                     dealError()

@@ -36,7 +36,7 @@ class LivePresenter(private val mView: LiveContract.IView) : LiveContract.IPrese
                     // Enqueued callbacks run after the request completes, possibly once the view
                     // has gone. This check keeps results from reaching a view that is no longer
                     // alive.
-                    if (!mView.isAlive)
+                    if (!mView.isAlive())
                         return
                     // There are two gates. An HTTP 2xx status alone is not enough, because the
                     // body's code must also pass BaseModel.isSuccess before the view is updated.
@@ -88,7 +88,7 @@ class LivePresenter(private val mView: LiveContract.IView) : LiveContract.IPrese
                     call: Call<ResultListInfo<LiveRoomMemberBean>>,
                     response: Response<ResultListInfo<LiveRoomMemberBean>>
                 ) {
-                    if (!mView.isAlive)
+                    if (!mView.isAlive())
                         return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
@@ -169,7 +169,7 @@ class LivePresenter(private val mView: LiveContract.IView) : LiveContract.IPrese
         ServiceClient.getService().removeRoomUser(BaseModel.generalRequestBody(map))
             .enqueue(object : Callback<ResultInfo> {
                 override fun onResponse(call: Call<ResultInfo>, response: Response<ResultInfo>) {
-                    if (!mView.isAlive)
+                    if (!mView.isAlive())
                         return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
@@ -198,7 +198,7 @@ class LivePresenter(private val mView: LiveContract.IView) : LiveContract.IPrese
         ServiceClient.getService().bannedRoomUser(BaseModel.generalRequestBody(map))
             .enqueue(object : Callback<ResultInfo> {
                 override fun onResponse(call: Call<ResultInfo>, response: Response<ResultInfo>) {
-                    if (!mView.isAlive)
+                    if (!mView.isAlive())
                         return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
@@ -228,7 +228,7 @@ class LivePresenter(private val mView: LiveContract.IView) : LiveContract.IPrese
                     call: Call<ResultListInfo<LiveGoodsBean>>,
                     response: Response<ResultListInfo<LiveGoodsBean>>
                 ) {
-                    if (!mView.isAlive)
+                    if (!mView.isAlive())
                         return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
@@ -254,7 +254,7 @@ class LivePresenter(private val mView: LiveContract.IView) : LiveContract.IPrese
         ServiceClient.getService().roomDeleteGoods(BaseModel.generalRequestBody(map))
             .enqueue(object : Callback<ResultInfo> {
                 override fun onResponse(call: Call<ResultInfo>, response: Response<ResultInfo>) {
-                    if (!mView.isAlive)
+                    if (!mView.isAlive())
                         return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {

@@ -12,7 +12,7 @@ class LoginSecPresenter(private val mView: LoginSecContract.IView) :
         LoginSecContract.IPresenter {
     override fun getData() {
         // Nothing is built once the view is no longer alive.
-        if (!mView.isAlive)
+        if (!mView.isAlive())
             return
         val mLayouts: MutableList<String> = ArrayList()
         val fragments: MutableList<Fragment> = ArrayList()

@@ -30,7 +30,7 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
             override fun onResponse(call: Call<ResultInfo>, response: Response<ResultInfo>) {
                 // Callbacks arrive asynchronously, so UI work is skipped once the view is no
                 // longer alive.
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 if (response.isSuccessful) {
                     if (BaseModel.isSuccess(response.body()!!.code!!)) {
                         ToastUtils.showShort("已发送，注意查收")
@@ -41,7 +41,7 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
             }
 
             override fun onFailure(call: Call<ResultInfo>, t: Throwable) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 ToastUtils.showShort("发送验证码失败:${t.message!!}")
             }
         })
@@ -61,7 +61,7 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
                 Callback<ResultInfo> {
                 override fun onResponse(call: Call<ResultInfo>, response: Response<ResultInfo>) {
                     mView.showLoadingDialog(false, "")
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
                             // The loading dialog is shown again with the success text until the
@@ -102,7 +102,7 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
             Callback<ResultInfo> {
             override fun onResponse(call: Call<ResultInfo>, response: Response<ResultInfo>) {
                 mView.showLoadingDialog(false, "")
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 if (response.isSuccessful) {
                     if (BaseModel.isSuccess(response.body()!!.code!!)) {
                         // showLoginResult takes 0 for success and 1 for failure throughout this
@@ -147,7 +147,7 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
                 Callback<LoginBean> {
                 override fun onResponse(call: Call<LoginBean>, response: Response<LoginBean>) {
                     mView.showLoadingDialog(false, "")
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
                             // The new uid is saved under "user_token" before the view is notified,
@@ -175,7 +175,7 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
 
                 override fun onFailure(call: Call<LoginBean>, t: Throwable) {
                     mView.showLoadingDialog(false, "")
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     mView.showLoginResult(
                         1,
                         "绑定失败：${t.message!!}"
@@ -200,7 +200,7 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
             Callback<LoginBean> {
             override fun onResponse(call: Call<LoginBean>, response: Response<LoginBean>) {
                 mView.showLoadingDialog(false, "")
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 if (response.isSuccessful) {
                     if (BaseModel.isSuccess(response.body()!!.code!!)) {
                         mView.showLoginResult(0, "重置密码成功")
@@ -224,7 +224,7 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
 
             override fun onFailure(call: Call<LoginBean>, t: Throwable) {
                 mView.showLoadingDialog(false, "")
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 mView.showLoginResult(
                     1,
                     "重置密码失败：${t.message!!}"

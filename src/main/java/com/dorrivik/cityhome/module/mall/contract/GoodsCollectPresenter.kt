@@ -62,7 +62,7 @@ class GoodsCollectPresenter(val mView: GoodsCollectContract.IView) : GoodsCollec
             override fun onFailure(call: Call<GoodsCollectBean>, t: Throwable) {
 
                 // If the screen has gone by the time the reply arrives, nothing is touched.
-                if (!mView.isAlive) {
+                if (!mView.isAlive()) {
 
                     return
                 }
@@ -76,7 +76,7 @@ class GoodsCollectPresenter(val mView: GoodsCollectContract.IView) : GoodsCollec
 
             override fun onResponse(call: Call<GoodsCollectBean>, response: Response<GoodsCollectBean>) {
 
-                if (!mView.isAlive) {
+                if (!mView.isAlive()) {
 
                     return
                 }

@@ -59,7 +59,7 @@ class FeatureAndLiftPresenter(private val context: Context, private val mView: F
         ServiceClient.getService().getGoods(BaseModel.generalRequestBody(json)).enqueue(object : Callback<ResultListInfo<GoodsBean>> {
             override fun onResponse(call: Call<ResultListInfo<GoodsBean>>, response: Response<ResultListInfo<GoodsBean>>) {
                 // The reply can arrive after the view is gone, so the view is not touched then.
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 // Ends the load-more footer on every outcome.
                 mView.onLoadMoreComplete()
@@ -100,7 +100,7 @@ class FeatureAndLiftPresenter(private val context: Context, private val mView: F
             }
 
             override fun onFailure(call: Call<ResultListInfo<GoodsBean>>, t: Throwable) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 mView.onLoadMoreComplete()
                 dealError()
@@ -115,7 +115,7 @@ class FeatureAndLiftPresenter(private val context: Context, private val mView: F
         mView.showLoadingView(true)
         ServiceClient.getService().scoreGoodsList(BaseModel.generalRequestBody(json)).enqueue(object : Callback<ResultListInfo<GoodsBean>> {
             override fun onResponse(call: Call<ResultListInfo<GoodsBean>>, response: Response<ResultListInfo<GoodsBean>>) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 mView.onLoadMoreComplete()
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
@@ -151,7 +151,7 @@ class FeatureAndLiftPresenter(private val context: Context, private val mView: F
             }
 
             override fun onFailure(call: Call<ResultListInfo<GoodsBean>>, t: Throwable) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 mView.onLoadMoreComplete()
                 dealError()

@@ -64,7 +64,7 @@ class FocusShopPresenter(private val mView: FocusShopContract.IView) : FocusShop
         mView.showLoadingView(true)
         ServiceClient.getService().shopCollectList(BaseModel.generalRequestBody(json)).enqueue(object : Callback<ShopCollectBean> {
             override fun onResponse(call: Call<ShopCollectBean>, response: Response<ShopCollectBean>) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 mView.onLoadMoreComplete()
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
@@ -106,7 +106,7 @@ class FocusShopPresenter(private val mView: FocusShopContract.IView) : FocusShop
             }
 
             override fun onFailure(call: Call<ShopCollectBean>, t: Throwable) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 mView.onLoadMoreComplete()
                 dealError()

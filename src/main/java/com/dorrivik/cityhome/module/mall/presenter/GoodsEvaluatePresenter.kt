@@ -38,7 +38,7 @@ class GoodsEvaluatePresenter(private val mView: MessageCommonContract.IView) : M
         ServiceClient.getService().goodsEvaluationList(BaseModel.generalRequestBody(map)).enqueue(object : Callback<ResultListInfo<EvaluateGoodsBean>> {
             override fun onResponse(call: Call<ResultListInfo<EvaluateGoodsBean>>, response: Response<ResultListInfo<EvaluateGoodsBean>>) {
                 // Skips all view calls once the view is no longer alive.
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 mView.onLoadMoreComplete()
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
@@ -80,7 +80,7 @@ class GoodsEvaluatePresenter(private val mView: MessageCommonContract.IView) : M
             }
 
             override fun onFailure(call: Call<ResultListInfo<EvaluateGoodsBean>>, t: Throwable) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 mView.onLoadMoreComplete()
                 dealError()

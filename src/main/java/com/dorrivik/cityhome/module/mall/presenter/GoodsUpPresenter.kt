@@ -93,7 +93,7 @@ class GoodsUpPresenter(private val mView: GoodsUpContract.IView) : GoodsUpContra
                     response: Response<ResultListInfo<GoodsBean>>
                 ) {
                     // Stops before any view call once the view is gone.
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
 
                     mView.showLoadingView(false)
                     mView.onLoadMoreComplete()
@@ -146,7 +146,7 @@ class GoodsUpPresenter(private val mView: GoodsUpContract.IView) : GoodsUpContra
 
                 override fun onFailure(call: Call<ResultListInfo<GoodsBean>>, t: Throwable) {
 
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
 
                     mView.showLoadingView(false)
                     mView.onLoadMoreComplete()

@@ -51,7 +51,7 @@ class GroupSpecialPresenter(private val mView: GroupSpecialContract.IView) : Gro
                     response: Response<ResultListInfo<GoodsBean>>
                 ) {
                     // No view call is made after the view is gone.
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
 
                     mView.showLoadingView(false)
                     mView.onLoadMoreComplete()
@@ -107,7 +107,7 @@ class GroupSpecialPresenter(private val mView: GroupSpecialContract.IView) : Gro
 
                 override fun onFailure(call: Call<ResultListInfo<GoodsBean>>, t: Throwable) {
 
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
 
                     mView.showLoadingView(false)
                     mView.onLoadMoreComplete()

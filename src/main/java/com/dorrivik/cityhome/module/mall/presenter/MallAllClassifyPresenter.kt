@@ -34,7 +34,7 @@ class MallAllClassifyPresenter(private val mView: MallAllClassifyContract.IView)
                 response: Response<ResultListInfo<GoodsTypeBean>>
             ) {
                 // Stops before touching a view that is gone.
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
 
                 mView.showLoadingView(false)
                 if (response.isSuccessful) {
@@ -66,7 +66,7 @@ class MallAllClassifyPresenter(private val mView: MallAllClassifyContract.IView)
                 call: Call<ResultListInfo<GoodsTypeBean>>,
                 response: Response<ResultListInfo<GoodsTypeBean>>
             ) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 if (response.isSuccessful) {
                     val code = response.body()!!.code
                     if (BaseModel.isSuccess(code!!)) {

@@ -17,7 +17,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Every callback here except getZoneGoods checks mView.isAlive before touching the view, because
+ * Every callback here except getZoneGoods checks mView.isAlive() before touching the view, because
  * responses arrive after the fragment may be gone.
  */
 class MallHomePresenter(private val context: Context, private val mView: MallHomeFgContract.IView) :
@@ -46,7 +46,7 @@ class MallHomePresenter(private val context: Context, private val mView: MallHom
             .enqueue(object : Callback<ShopIndexDataBean> {
                 override fun onResponse(call: Call<ShopIndexDataBean>,
                                         response: Response<ShopIndexDataBean>) {
-                    if (!mView.isAlive) {
+                    if (!mView.isAlive()) {
                         return
                     }
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code)) {
@@ -103,7 +103,7 @@ class MallHomePresenter(private val context: Context, private val mView: MallHom
         ServiceClient.getService().getMyInfo(BaseModel.generalRequestBody(json.toString()))
             .enqueue(object : Callback<MyInfoBean> {
                 override fun onResponse(call: Call<MyInfoBean>, response: Response<MyInfoBean>) {
-                    if (!mView.isAlive) {
+                    if (!mView.isAlive()) {
                         return
                     }
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code)) {
@@ -139,7 +139,7 @@ class MallHomePresenter(private val context: Context, private val mView: MallHom
             .enqueue(object : Callback<ResultListInfo<GoodsBean>> {
                 override fun onResponse(call: Call<ResultListInfo<GoodsBean>>,
                                         response: Response<ResultListInfo<GoodsBean>>) {
-                    if (!mView.isAlive) {
+                    if (!mView.isAlive()) {
                         return
                     }
                     // The spinners are cleared before the success check, so a non-success code
@@ -177,7 +177,7 @@ class MallHomePresenter(private val context: Context, private val mView: MallHom
 
                 override fun onFailure(call: Call<ResultListInfo<GoodsBean>>,
                                        t: Throwable) {
-                    if (!mView.isAlive) {
+                    if (!mView.isAlive()) {
                         return
                     }
                     // A failure hides the content view even if earlier pages were shown.

@@ -31,7 +31,7 @@ class MallOrderPresenter(
         ServiceClient.getService().getDefaultAddress(BaseModel.generalRequestBody(map))
                 .enqueue(object : Callback<AddressBean> {
                     override fun onResponse(call: Call<AddressBean>, response: Response<AddressBean>) {
-                        if (!mView.isAlive) return
+                        if (!mView.isAlive()) return
                         if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code)) {
                             val bean = response.body()!!
                             // An ifNull of "1" means the user has no default address, so the view

@@ -42,7 +42,7 @@ class MallSecKillDetailsPresenter(private val mView: MallSecKillDetailsContract.
                 override fun onResponse(call: Call<GoodsDetailsBean?>, response: Response<GoodsDetailsBean?>) {
                     // Nothing is shown once the view is gone, and that includes clearing the
                     // loading state.
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     mView.showContentView(false)
                     // A failed status or a rejected code only hides the loader, with no message
                     // shown.
@@ -90,7 +90,7 @@ class MallSecKillDetailsPresenter(private val mView: MallSecKillDetailsContract.
                 }
 
                 override fun onResponse(call: Call<ResultListInfo<EvaluateGoodsBean?>?>, response: Response<ResultListInfo<EvaluateGoodsBean?>?>) {
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     mView.showContentView(false)
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         mView.setEvaluateGoods(response.body()!!.dataList, response.body()!!.totalCount)
@@ -112,7 +112,7 @@ class MallSecKillDetailsPresenter(private val mView: MallSecKillDetailsContract.
                 }
 
                 override fun onResponse(call: Call<GoodsSpecificBean?>, response: Response<GoodsSpecificBean?>) {
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     mView.showContentView(false)
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         mView.setGoodsSpecification(response.body()!!)
@@ -137,7 +137,7 @@ class MallSecKillDetailsPresenter(private val mView: MallSecKillDetailsContract.
                 }
 
                 override fun onResponse(call: Call<ResultInfo?>, response: Response<ResultInfo?>) {
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         mView.showLoadingResult(0, "操作成功")
                         // The collect state changes only after the server confirms.
@@ -166,7 +166,7 @@ class MallSecKillDetailsPresenter(private val mView: MallSecKillDetailsContract.
                 }
 
                 override fun onResponse(call: Call<ResultInfo?>, response: Response<ResultInfo?>) {
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         // Only a confirmed add tells the shopping home to refresh through RxBus,
                         // and this happens before the success message is shown.

@@ -43,7 +43,7 @@ class MallSecKillFgPresenter(private val context: Context, private val mView: Ma
             .getGoods(BaseModel.generalRequestBody(json))
             .enqueue(object : Callback<ResultListInfo<GoodsBean?>?> {
                 override fun onFailure(call: Call<ResultListInfo<GoodsBean?>?>, t: Throwable) {
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     mView.showLoadingView(false)
                     // Called on failure and on response alike, so the load-more footer stops
                     // either way.
@@ -52,7 +52,7 @@ class MallSecKillFgPresenter(private val context: Context, private val mView: Ma
                 }
 
                 override fun onResponse(call: Call<ResultListInfo<GoodsBean?>?>, response: Response<ResultListInfo<GoodsBean?>?>) {
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     mView.showLoadingView(false)
                     mView.onLoadMoreComplete()
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {

@@ -15,7 +15,7 @@ import retrofit2.Response
 
 class MallSecKillPresenter(private val context: Context, private val mView: MallSecKillContract.IView) : MallSecKillContract.IPresenter {
     override fun getData() {
-        if (!mView.isAlive) return
+        if (!mView.isAlive()) return
         // The session time request carries an empty JSON object.
         val json = JSONObject()
         ServiceClient.getService()

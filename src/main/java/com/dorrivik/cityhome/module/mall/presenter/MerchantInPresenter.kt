@@ -34,7 +34,7 @@ class MerchantInPresenter(private val mView: MerchantInContract.IView) : Merchan
             override fun onResponse(call: Call<ShopInBean>, response: Response<ShopInBean>) {
                 // The view may already be gone when this callback runs, so nothing is touched once
                 // it is no longer alive.
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
 
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     // State "1" shows the submitted notice and "3" shows the server's rejection
@@ -102,7 +102,7 @@ class MerchantInPresenter(private val mView: MerchantInContract.IView) : Merchan
 
         ServiceClient.getService().shopIn(BaseModel.generalRequestBody(jsonObj)).enqueue(object : Callback<ResultInfo> {
             override fun onResponse(call: Call<ResultInfo>, response: Response<ResultInfo>) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
 
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     // A result code of 0 goes with success and 1 with failure, including the

@@ -72,7 +72,7 @@ class PrimaryClassifyFgPresenter(val mContext: Context, val mView: MallPrimaryCl
 
         ServiceClient.getService().getGoods(BaseModel.generalRequestBody(json)).enqueue(object : Callback<ResultListInfo<GoodsBean>> {
             override fun onResponse(call: Call<ResultListInfo<GoodsBean>>, response: Response<ResultListInfo<GoodsBean>>) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
 
                 mView.showLoadingView(false)
                 mView.onLoadMoreComplete()
@@ -113,7 +113,7 @@ class PrimaryClassifyFgPresenter(val mContext: Context, val mView: MallPrimaryCl
             }
 
             override fun onFailure(call: Call<ResultListInfo<GoodsBean>>, t: Throwable) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
 
                 mView.showLoadingView(false)
                 mView.onLoadMoreComplete()

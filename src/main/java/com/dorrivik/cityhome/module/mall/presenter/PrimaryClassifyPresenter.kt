@@ -25,7 +25,7 @@ import retrofit2.Response
 class PrimaryClassifyPresenter(val mContext:Context,val mView:PriMaryClassifyContract.IView) : PriMaryClassifyContract.IPresenter{
     private  var mType: String? = null
     override  fun getData(type:String,goodsTypeInfo: GoodsInfoBean) {
-        if (!mView.isAlive)
+        if (!mView.isAlive())
             return
         mView.showLoadingView(true)
         // The callback reads mType later, so a newer call replaces the type used for the pages.
@@ -44,7 +44,7 @@ class PrimaryClassifyPresenter(val mContext:Context,val mView:PriMaryClassifyCon
                 ) {
                     // The view may be gone by the time the response arrives, so all UI work is
                     // skipped then.
-                    if (!mView.isAlive)
+                    if (!mView.isAlive())
                         return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
@@ -66,7 +66,7 @@ class PrimaryClassifyPresenter(val mContext:Context,val mView:PriMaryClassifyCon
      * This overload loads VIP types. Its pages always use type "5" instead of a caller-given type.
      */
     override fun getData(goodsTypeInfo: GoodsInfoBean) {
-        if (!mView.isAlive)
+        if (!mView.isAlive())
             return
         mView.showLoadingView(true)
         val obj = JSONObject()
@@ -76,7 +76,7 @@ class PrimaryClassifyPresenter(val mContext:Context,val mView:PriMaryClassifyCon
                     call: Call<ResultListInfo<GoodsTypeBean>>,
                     response: Response<ResultListInfo<GoodsTypeBean>>
                 ) {
-                    if (!mView.isAlive)
+                    if (!mView.isAlive())
                         return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
@@ -105,7 +105,7 @@ class PrimaryClassifyPresenter(val mContext:Context,val mView:PriMaryClassifyCon
                     call: Call<GoodsInfoBean>,
                     response: Response<GoodsInfoBean>
                 ) {
-                    if (!mView.isAlive)
+                    if (!mView.isAlive())
                         return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {

@@ -9,7 +9,7 @@ import com.dorrivik.cityhome.module.mine.contract.CommonIndicatorActContract
 class PtmsPresenter(private val mView:CommonIndicatorActContract.IView) :
     CommonIndicatorActContract.IPresenter{
     override fun getData() {
-        if (!mView.isAlive)
+        if (!mView.isAlive())
             return
         mView.showLoadingView(true)
         // Titles and fragments must stay in the same order: index 0 pairs 秒杀专区 with MszaFg, and

@@ -52,7 +52,7 @@ class StoreSearchPresenter(private val mView:StoreSearchContract.IView) :StoreSe
                     call: Call<ResultListInfo<GoodsBean>>,
                     response: Response<ResultListInfo<GoodsBean>>
                 ) {
-                    if (!mView.isAlive) {
+                    if (!mView.isAlive()) {
                         return
                     }
                     mView.showLoadingView(false)
@@ -96,7 +96,7 @@ class StoreSearchPresenter(private val mView:StoreSearchContract.IView) :StoreSe
                 }
 
                 override fun onFailure(call: Call<ResultListInfo<GoodsBean>>, t: Throwable) {
-                    if (!mView.isAlive) {
+                    if (!mView.isAlive()) {
                         return
                     }
                     mView.showLoadingView(false)

@@ -35,14 +35,14 @@ class MyGoodsEvaluatePresenter(private val mView: MyGoodsEvaluateContract.IView)
         map["pageSize"] = pageSize
         ServiceClient.service.myEvaluate(BaseModel.generalRequestBody(map)).enqueue(object : Callback<ResultListInfo<MyEvaluateBean>> {
             override fun onFailure(call: Call<ResultListInfo<MyEvaluateBean>>, t: Throwable) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 mView.onLoadMoreComplete()
                 dealError()
             }
 
             override fun onResponse(call: Call<ResultListInfo<MyEvaluateBean>>, response: Response<ResultListInfo<MyEvaluateBean>>) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 mView.onLoadMoreComplete()
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {

@@ -146,9 +146,9 @@ class MyInfoPresenter(private val context: Context,
             }
 
             override fun onResponse(call: Call<ResultInfo>, response: Response<ResultInfo>) {
-                // Of these callbacks, only doModify and getAddress check isAlive before touching
+                // Of these callbacks, only doModify and getAddress check isAlive() before touching
                 // the view.
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     mView.showLoginResult(0, "修改成功")
                     mView.setHeaderView(uploadPicBean.path)
@@ -167,7 +167,7 @@ class MyInfoPresenter(private val context: Context,
             }
 
             override fun onResponse(call: Call<AddressBean>, response: Response<AddressBean>) {
-                if (!mView.isAlive) return
+                if (!mView.isAlive()) return
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     if (StringUtil.isNotEmpty(response.body()!!.code!!)) return
                     mView.setAddress(response.body()!!.address)

@@ -60,7 +60,7 @@ class RecordPresenter(val mView: RecordContract.IView) : RecordContract.IPresent
                 ) {
                     // The view may be gone by the time the callback runs, so nothing is touched
                     // after that.
-                    if (!mView.isAlive) {
+                    if (!mView.isAlive()) {
                         return
                     }
 
@@ -119,7 +119,7 @@ class RecordPresenter(val mView: RecordContract.IView) : RecordContract.IPresent
 
                 override fun onFailure(call: Call<ResultListInfo<VipRecordBean?>>, t: Throwable) {
 
-                    if (!mView.isAlive) {
+                    if (!mView.isAlive()) {
                         return
                     }
 
@@ -143,7 +143,7 @@ class RecordPresenter(val mView: RecordContract.IView) : RecordContract.IPresent
                     call: Call<ResultListInfo<ScoreRecordBean?>>,
                     response: Response<ResultListInfo<ScoreRecordBean?>>
                 ) {
-                    if (!mView.isAlive) {
+                    if (!mView.isAlive()) {
                         return
                     }
 
@@ -191,7 +191,7 @@ class RecordPresenter(val mView: RecordContract.IView) : RecordContract.IPresent
 
                 override fun onFailure(call: Call<ResultListInfo<ScoreRecordBean?>>, t: Throwable) {
 
-                    if (!mView.isAlive) {
+                    if (!mView.isAlive()) {
                         return
                     }
 

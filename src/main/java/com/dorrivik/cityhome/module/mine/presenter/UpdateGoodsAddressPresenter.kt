@@ -56,7 +56,7 @@ class UpdateGoodsAddressPresenter(private val mView: UpdateGoodsAddressContract.
                     call: Call<ResultInfo?>,
                     response: Response<ResultInfo?>
                 ) {
-                    if (!mView.isAlive) {
+                    if (!mView.isAlive()) {
                         return
                     }
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
@@ -96,7 +96,7 @@ class UpdateGoodsAddressPresenter(private val mView: UpdateGoodsAddressContract.
                     call: Call<ResultInfo?>,
                     response: Response<ResultInfo?>
                 ) {
-                    if (!mView.isAlive) {
+                    if (!mView.isAlive()) {
                         return
                     }
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {

@@ -76,7 +76,7 @@ class CouponPresenter(private val mView: CouponContract.IView): CouponContract.I
                 override fun onResponse(call: Call<ResultInfo>, response: Response<ResultInfo>) {
                     // Drop the result once the view is gone, so no UI call reaches a destroyed
                     // screen.
-                    if (!mView.isAlive){
+                    if (!mView.isAlive()){
                         return
                     }
 
@@ -102,7 +102,7 @@ class CouponPresenter(private val mView: CouponContract.IView): CouponContract.I
         ServiceClient.getService().shopCouponsList(BaseModel.generalRequestBody(json))
             .enqueue(object : Callback<ResultListInfo<CouponsBean>> {
                 override fun onResponse(call: Call<ResultListInfo<CouponsBean>>, response: Response<ResultListInfo<CouponsBean>>) {
-                    if (!mView.isAlive){
+                    if (!mView.isAlive()){
                         return
                     }
                     // Stop both loading indicators before branching, so every outcome ends the
@@ -152,7 +152,7 @@ class CouponPresenter(private val mView: CouponContract.IView): CouponContract.I
                 }
 
                 override fun onFailure(call: Call<ResultListInfo<CouponsBean>>, t: Throwable) {
-                    if (!mView.isAlive){
+                    if (!mView.isAlive()){
                         return
                     }
                     mView.showLoadingView(false)
@@ -172,7 +172,7 @@ class CouponPresenter(private val mView: CouponContract.IView): CouponContract.I
         ServiceClient.getService().couponsList(BaseModel.generalRequestBody(json))
             .enqueue(object : Callback<ResultListInfo<CouponsBean>> {
                 override fun onResponse(call: Call<ResultListInfo<CouponsBean>>, response: Response<ResultListInfo<CouponsBean>>) {
-                    if (!mView.isAlive){
+                    if (!mView.isAlive()){
                         return
                     }
                     mView.showLoadingView(false)
@@ -212,7 +212,7 @@ class CouponPresenter(private val mView: CouponContract.IView): CouponContract.I
                 }
 
                 override fun onFailure(call: Call<ResultListInfo<CouponsBean>>, t: Throwable) {
-                    if (!mView.isAlive){
+                    if (!mView.isAlive()){
                         return
                     }
                     mView.showLoadingView(false)

@@ -53,7 +53,7 @@ class ScoreOrderSubmitPresenter (private val mView: ScoreOrderSubmitContract.IVi
                 ) {
                     // A late response is dropped once the view is finishing, so a closed screen is
                     // never updated.
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
                             // When ifNull is "0", a default address exists and is shown. Any other
@@ -89,7 +89,7 @@ class ScoreOrderSubmitPresenter (private val mView: ScoreOrderSubmitContract.IVi
                     call: Call<ScoreGoodsBean>,
                     response: Response<ScoreGoodsBean>
                 ) {
-                    if (!mView.isAlive) return
+                    if (!mView.isAlive()) return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
                             mView.onExchange()
