@@ -63,13 +63,13 @@ public final class DialogAudienceBinding implements ViewBinding {
     // mRecyclerView is checked before tvTitle. When both are absent, only mRecyclerView appears in
     // the exception.
     missingId: {
-      id = R.id.mRecyclerView;
+      id = R.id.recyclerView;
       RecyclerView mRecyclerView = rootView.findViewById(id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.tvRoomUserCount;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -114,7 +114,7 @@ public final class DialogGoodsSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mTvSubmit;
+      id = R.id.tvSubmit;
       TextView mTvSubmit = rootView.findViewById(id);
       if (mTvSubmit == null) {
         break missingId;

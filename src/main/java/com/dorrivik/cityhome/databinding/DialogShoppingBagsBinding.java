@@ -74,13 +74,13 @@ public final class DialogShoppingBagsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mRecyclerView;
+      id = R.id.recyclerView;
       RecyclerView mRecyclerView = rootView.findViewById(id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.rtAdd;
+      id = R.id.rtAddGoods;
       // rtAdd must be an RTextView. A different view type under that id throws ClassCastException
       // instead of the missing-view error.
       RTextView rtAdd = rootView.findViewById(id);

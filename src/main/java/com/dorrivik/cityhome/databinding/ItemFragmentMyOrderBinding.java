@@ -169,7 +169,7 @@ public final class ItemFragmentMyOrderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.rtLogistics;
+            id = R.id.tvCheck;
             RTextView rtLogistics = rootView.findViewById(id);
             if (rtLogistics == null) {
                 break missingId;
@@ -187,19 +187,19 @@ public final class ItemFragmentMyOrderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvCount;
+            id = R.id.tvGoodsNum;
             TextView tvCount = rootView.findViewById(id);
             if (tvCount == null) {
                 break missingId;
             }
 
-            id = R.id.tvStatus;
+            id = R.id.tvType;
             TextView tvStatus = rootView.findViewById(id);
             if (tvStatus == null) {
                 break missingId;
             }
 
-            id = R.id.tvStore;
+            id = R.id.tvShopName;
             TextView tvStore = rootView.findViewById(id);
             if (tvStore == null) {
                 break missingId;

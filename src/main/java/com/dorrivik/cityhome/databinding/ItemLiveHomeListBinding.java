@@ -93,7 +93,7 @@ public final class ItemLiveHomeListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCount;
+      id = R.id.tvNum;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class ItemOrderEvaluationBinding implements ViewBinding {
     // Breaks out to report the first missing view ID.
     int id;
     missingId: {
-      id = R.id.ivGoods;
+      id = R.id.mIvGoods;
       ImageView ivGoods = rootView.findViewById(id);
       if (ivGoods == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class ItemOrderEvaluationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvName;
+      id = R.id.mTvGoodsTitle;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class ItemShoppingHomeListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivGoods;
+      id = R.id.ivPic;
       ImageView ivGoods = rootView.findViewById(id);
       if (ivGoods == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ItemShoppingHomeListBinding implements ViewBinding {
 
       // rtAdd, rtCount and rtSub must be RTextView instances in the layout. Another view type
       // under these IDs throws ClassCastException when assigned.
-      id = R.id.rtAdd;
+      id = R.id.rtPlus;
       RTextView rtAdd = rootView.findViewById(id);
       if (rtAdd == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class ItemShoppingHomeListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rtSub;
+      id = R.id.rtReduce;
       RTextView rtSub = rootView.findViewById(id);
       if (rtSub == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class ItemShoppingHomeListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.tvName;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

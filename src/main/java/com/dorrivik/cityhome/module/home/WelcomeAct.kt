@@ -63,6 +63,7 @@ class WelcomeAct : BaseActivity(), WelcomeContract.IWelcomeView {
         mAgreementDialog = AgreementDialog(this, object : AgreementDialog.onRightClickListener {
             override fun onRightClickListener() {
                 PreferenceTool.putBoolean("is_show_privacy_dialog", true)
+                PreferenceTool.putString(Constants.UMINIT, "1")
                 initUM()
                 initJPush()
                 doCountTimer(count)

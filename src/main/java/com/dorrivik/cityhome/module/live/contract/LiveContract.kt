@@ -16,8 +16,8 @@ interface LiveContract {
         /**
          * total is reported separately from list.size, so the list need not contain every member.
          */
-        fun setRoomMemberList(list: MutableList<LiveRoomMemberBean>, total: Int)
-        fun setGoodsList(list: MutableList<LiveGoodsBean>)
+        fun setRoomMemberList(list: List<LiveRoomMemberBean>, total: Int)
+        fun setGoodsList(list: List<LiveGoodsBean>)
         fun setAnchorInfo(data: AnchorInfoBean)
         /**
          * Each Success callback receives the position that was passed to the matching presenter

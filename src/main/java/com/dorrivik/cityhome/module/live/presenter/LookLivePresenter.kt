@@ -93,7 +93,7 @@ class LookLivePresenter(mView: LookLiveContract.IView) : LookLiveContract.IPrese
                     if (response.isSuccessful) {
                         if (isSuccess(response.body()!!.code!!)) {
                             mView.setRoomMemberList(
-                                response.body()!!.dataList,
+                                response.body()!!.dataList.toMutableList(),
                                 response.body()!!.totalCount
                             )
                         }
@@ -175,7 +175,7 @@ class LookLivePresenter(mView: LookLiveContract.IView) : LookLiveContract.IPrese
                     }
                     if (response.isSuccessful) {
                         if (isSuccess(response.body()!!.code!!)) {
-                            mView.setGoodsList(response.body()!!.dataList)
+                            mView.setGoodsList(response.body()!!.dataList.toMutableList())
                         }
                     }
                 }

@@ -221,7 +221,7 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
                     }
                 })
                 .create()
-                .showAtLocation(findViewById(R.id.playView), Gravity.NO_GRAVITY, 0, 0)
+                .showAtLocation(findViewById<View>(R.id.playView), Gravity.NO_GRAVITY, 0, 0)
         }
     }
 
@@ -470,6 +470,7 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
                     ZegoPublisherState.PUBLISH_REQUESTING -> {
                         ToastUtils.showShort("正在请求推流状态")
                     }
+                    else -> {}
                 }
             }
 
@@ -503,6 +504,7 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
                         findViewById<RTextView>(R.id.tvLiveCount).text = mLiveMemberCount.toString()
                         saveRoomMember(separateList(tempUserList, ","), "2")
                     }
+                    else -> {}
                 }
             }
 
@@ -696,13 +698,13 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
             }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (201 == requestCode) {
             ToastUtils.showShort("禁止了相机与录音设备权限,直播功能无法使用")
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         if (201 == requestCode) {
             initView()
             initData()
@@ -732,7 +734,7 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         mMemberAdapter = AudienceAdapter(R.layout.item_dialog_audience, mutableListOf())
-        mMemberAdapter!!.setAnchor(true)
+        mMemberAdapter!!.isAnchor = true
         recyclerView.adapter = mMemberAdapter
         mMemberAdapter!!.setNewData(roomMemberList)
         mMemberAdapter!!.setOnItemChildClickListener { adapter, view, position ->
@@ -769,7 +771,7 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
         // The adapter is built over goodsList, which setGoodsList refills.
         mGoodsAdapter = LiveGoodsAdapter(R.layout.item_dialog_shopping_bags, goodsList)
         recyclerView.adapter = mGoodsAdapter
-        mGoodsAdapter!!.setAnchor(true)
+        mGoodsAdapter!!.isAnchor = true
         mGoodsAdapter!!.notifyDataSetChanged()
         ivClose.setOnClickListener {
             sheetDialog.dismiss()
@@ -812,7 +814,7 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
                 }
             })
             .create()
-            .showAtLocation(findViewById(R.id.playView), Gravity.TOP, 0, 0)
+            .showAtLocation(findViewById<View>(R.id.playView), Gravity.TOP, 0, 0)
     }
 
     override fun downGoodsSuccess(position: Int) {
@@ -832,14 +834,13 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
         roomMemberList[position].isBanned = !roomMemberList[position].isBanned
         mMemberAdapter!!.notifyItemChanged(position)
 
-        // "3" is sent when the member is now banned and "4" when unbanned. This bare string has no
-        // JSON type field.
+        // "3" is sent when the member is now banned and "4" when unbanned, as the JSON type field.
         val type = if (roomMemberList[position].isBanned) {
             "3"
         } else {
             "4"
         }
-        engine!!.sendCustomCommand(mRoomId, type, null) { p0 -> }
+        engine!!.sendCustomCommand(mRoomId, Gson().toJson(BaseLiveMessageBean(type)), null) { p0 -> }
     }
 
     override fun onDestroy() {

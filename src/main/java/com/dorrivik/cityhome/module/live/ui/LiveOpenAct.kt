@@ -107,7 +107,7 @@ class LiveOpenAct : BaseActivity(), View.OnClickListener, TextWatcher {
         // Submit is enabled only when the trimmed title is non-empty, a cover path is set and the
         // agreement box is checked. This must be assigned before any text change or upload result
         // calls checkEnable.
-        mCommonCheck = object : CheckEnableListener() {
+        mCommonCheck = object : CheckEnableListener {
             override fun checkEnable() {
                 findViewById<RTextView>(R.id.mTvSubmit).isEnabled =
                     findViewById<AppCompatEditText>(R.id.etTitle).text.toString().trim().isNotEmpty()

@@ -145,10 +145,11 @@ class LookLiveAct : BaseActivity(), LookLiveContract.IView, View.OnClickListener
         if (token.isEmpty()) {
             return
         }
-        // Room login comes first and room info follows. An empty token skips both, so the page
-        // shows only anchor info and the warm tip.
+        // Room login comes first; room info and the member list follow. An empty token skips
+        // them, so the page shows only anchor info and the warm tip.
         loginRoom(token)
         getRoomInfo()
+        getRoomUserList()
     }
 
     override fun setAnchorInfo(data: AnchorInfoBean) {
@@ -347,10 +348,10 @@ class LookLiveAct : BaseActivity(), LookLiveContract.IView, View.OnClickListener
 
         incomeGoods.addAnimation(incomeAlpha)
         outGoods = AnimationSet(true).apply {
-            AlphaAnimation(1.0f, 0.0f).apply {
+            val outAlpha = AlphaAnimation(1.0f, 0.0f).apply {
                 duration = 2000
             }
-            addAnimation(incomeAlpha)
+            addAnimation(outAlpha)
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
 
@@ -547,13 +548,13 @@ class LookLiveAct : BaseActivity(), LookLiveContract.IView, View.OnClickListener
     private fun showOnLineAudience(memberCount: String) {
         val dialog = BottomSheetDialog(this@LookLiveAct)
         val view = View.inflate(this@LookLiveAct, R.layout.dialog_audience, null)
-        val tvCount = view.findViewById<TextView>(R.id.tvCount)
+        val tvCount = view.findViewById<TextView>(R.id.tvRoomUserCount)
         val rvAudience = view.findViewById<RecyclerView>(R.id.recyclerView)
         tvCount.text = "在线观众($memberCount)"
         rvAudience.layoutManager = LinearLayoutManager(this@LookLiveAct)
         mMemberAdapter = AudienceAdapter(R.layout.item_dialog_audience, roomMemberList)
         rvAudience.adapter = mMemberAdapter
-        mMemberAdapter!!.setAnchor(false)
+        mMemberAdapter!!.isAnchor = false
         mMemberAdapter!!.notifyDataSetChanged()
         dialog.setCanceledOnTouchOutside(true)
         dialog.setContentView(view)
@@ -563,14 +564,14 @@ class LookLiveAct : BaseActivity(), LookLiveContract.IView, View.OnClickListener
     private fun showShoppingBags() {
         val dialog = BottomSheetDialog(this@LookLiveAct)
         val view = View.inflate(this@LookLiveAct, R.layout.dialog_shopping_bags, null)
-        val rtMakeMoney = view.findViewById<RTextView>(R.id.rtMakeMoney)
+        val rtMakeMoney = view.findViewById<RTextView>(R.id.rtAddGoods)
         val ivClose = view.findViewById<ImageView>(R.id.ivClose)
         val rvGoods = view.findViewById<RecyclerView>(R.id.recyclerView)
         rtMakeMoney.visibility = View.GONE
         rvGoods.layoutManager = LinearLayoutManager(this@LookLiveAct)
         mGoodsAdapter = LiveGoodsAdapter(R.layout.item_dialog_shopping_bags, goodsList)
         rvGoods.adapter = mGoodsAdapter
-        mGoodsAdapter!!.setAnchor(false)
+        mGoodsAdapter!!.isAnchor = false
         mGoodsAdapter!!.notifyDataSetChanged()
         ivClose.setOnClickListener {
             dialog.dismiss()

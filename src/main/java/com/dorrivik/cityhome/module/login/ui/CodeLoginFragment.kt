@@ -235,16 +235,13 @@ class CodeLoginFragment : BaseLazyFragment(), CodeLoginContract.IView, View.OnCl
                     call: Call<ResultInfo?>,
                     response: Response<ResultInfo?>
                 ) {
-                    // A toast appears only for an HTTP success with a success code; other HTTP
-                    // statuses show nothing.
+                    // A toast appears only for an HTTP success; other HTTP statuses show nothing.
                     if (response.isSuccessful) {
-                        if (BaseModel.isSuccess(response.body()!!.code!!)) {
                             if (BaseModel.isSuccess(response.body()!!.code!!)) {
                                 ToastUtils.showShort("已发送，注意接收")
                             } else {
                                 ToastUtils.showShort("发送验证码失败" )
                             }
-                        }
                     }
                 }
 

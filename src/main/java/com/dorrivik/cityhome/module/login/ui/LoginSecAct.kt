@@ -53,7 +53,7 @@ class LoginSecAct : BaseActivity(), LoginSecContract.IView {
         mViewPager.currentItem = position
     }
 
-    override fun fillMagicIndicator(list: MutableList<String>) {
+    override fun fillMagicIndicator(list: List<String>) {
         if (list.size >= 1) {
             val navigator = CommonNavigator(this)
             navigator.isAdjustMode = true

@@ -153,10 +153,10 @@ class PwdLoginFragment : BaseLazyFragment(), LoginContract.IView, View.OnClickLi
             }
             R.id.ivEye -> switchPwdType()
             R.id.tvRegister -> {
-                RegisterAct.start(requireContext(), 2)
+                RegisterAct.start(requireContext(), 0)
             }
             R.id.tvForgetPwd -> {
-                RegisterAct.start(requireContext(), 0)
+                RegisterAct.start(requireContext(), 2)
             }
             R.id.cbAgree -> {
                 isAgree = !isAgree

@@ -42,8 +42,8 @@ class MessageCommonPresenter(private val mView: MessageCommonContract.IView) : M
         request["pageNo"] = page
         request["pageSize"] = pageSize
         ServiceClient.getService().myMessageList(BaseModel.generalRequestBody(request))
-                .enqueue(object : Callback<ResultListInfo<MessageBean?>?> {
-                    override fun onResponse(call: Call<ResultListInfo<MessageBean?>?>, response: Response<ResultListInfo<MessageBean?>?>) {
+                .enqueue(object : Callback<ResultListInfo<MessageBean>?> {
+                    override fun onResponse(call: Call<ResultListInfo<MessageBean>?>, response: Response<ResultListInfo<MessageBean>?>) {
                         // The screen may close while the request is in flight, so its views are
                         // left alone then.
                         if (!mView.isAlive()) return
@@ -84,7 +84,7 @@ class MessageCommonPresenter(private val mView: MessageCommonContract.IView) : M
                         dealError()
                     }
 
-                    override fun onFailure(call: Call<ResultListInfo<MessageBean?>?>, t: Throwable) {
+                    override fun onFailure(call: Call<ResultListInfo<MessageBean>?>, t: Throwable) {
                         if (!mView.isAlive()) return
                         mView.showLoadingView(false)
                         mView.onLoadMoreComplete()

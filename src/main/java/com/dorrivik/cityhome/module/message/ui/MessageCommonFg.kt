@@ -14,6 +14,7 @@ import com.dorrivik.cityhome.R
 import com.dorrivik.cityhome.base.BaseLazyFragment
 import com.dorrivik.cityhome.bean.MessageBean
 import com.dorrivik.cityhome.bean.MessageDetailsBean
+import com.dorrivik.cityhome.common.CommonUrl
 import com.dorrivik.cityhome.common.CommonWebActivity
 import com.dorrivik.cityhome.module.message.adapter.MessageCommonAdapter
 import com.dorrivik.cityhome.module.message.contract.MessageCommonContract
@@ -103,7 +104,7 @@ class MessageCommonFg : BaseLazyFragment(), MessageCommonContract.IView, SwipeRe
         mAdapter.setOnLoadMoreListener(this, mRecyclerView)
         mRefreshLayout.setOnRefreshListener(this)
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val url = "http://IP/lixin/api/display/messageHtml?id=" + mAdapter.data[position].messageId
+            val url = CommonUrl.url + "display/messageHtml?id=" + mAdapter.data[position].messageId
             CommonWebActivity.start(requireContext(), url, "详情内容")
         }
     }

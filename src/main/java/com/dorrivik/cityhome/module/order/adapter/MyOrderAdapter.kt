@@ -27,6 +27,8 @@ class MyOrderAdapter(layoutRes: Int, list: MutableList<MyOrderBean>) :
             .setText(R.id.tvTotalMoney, "合计¥ " + item.orderPrice)
             .addOnClickListener(R.id.rtGroup)
             .addOnClickListener(R.id.rtPay)
+            .addOnClickListener(R.id.rtCancel)
+            .addOnClickListener(R.id.tvCheck)
             .addOnClickListener(R.id.rtShare)
             .addOnClickListener(R.id.rtReceive)
             .addOnClickListener(R.id.rtDelete)

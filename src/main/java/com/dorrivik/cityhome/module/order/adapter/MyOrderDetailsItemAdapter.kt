@@ -18,7 +18,7 @@ class MyOrderDetailsItemAdapter(layoutRes: Int, list: MutableList<OrderDetailsBe
 
     override fun convert(helper: BaseViewHolder, item: OrderDetailsBean.Goods?) {
         // A null item throws here. The count is shown with an "x" prefix, so 2 reads "x2".
-        helper.setText(R.id.tvTitle, item!!.name)
+        helper.setText(R.id.tvName, item!!.name)
             .setText(R.id.tvStandard, item.skuTitle)
             .setText(R.id.tvPrice, item.goodsPrice)
             .setText(R.id.tvGoodsNum, "x" + item.goodsNum)

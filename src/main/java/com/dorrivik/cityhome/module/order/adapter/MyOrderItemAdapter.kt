@@ -17,7 +17,7 @@ class MyOrderItemAdapter(layoutRes: Int, list: MutableList<MyOrderBean.Goods>) :
 
     override fun convert(helper: BaseViewHolder, item: MyOrderBean.Goods?) {
         // The count is shown with an "x" prefix, so 3 reads "x3".
-        helper.setText(R.id.tvTitle, item!!.name)
+        helper.setText(R.id.tvName, item!!.name)
             .setText(R.id.tvStandard, item.skuTitle)
             .setText(R.id.tvPrice, item.goodsPrice)
             .setText(R.id.tvGoodsNum, "x" + item.goodsNum)

@@ -1,6 +1,7 @@
 package com.dorrivik.cityhome.module.order.adapter
 
 import android.Manifest
+import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
@@ -286,10 +287,10 @@ class OrderEvaluationAdapter(layoutRes: Int, list: MutableList<MyOrderBean.Goods
                     mCommonCheckListener!!.checkEnable()
                 }
 
-                override fun onLongPressDownload(media: LocalMedia?): Boolean {
+                override fun onLongPressDownload(context: Context?, media: LocalMedia?): Boolean {
                     return false
                 }
             })
-            .startActivityPreview(position, true, item.imgList)
+            .startActivityPreview(position, true, ArrayList(item.imgList))
     }
 }

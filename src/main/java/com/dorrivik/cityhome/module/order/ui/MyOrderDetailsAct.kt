@@ -63,7 +63,7 @@ class MyOrderDetailsAct : BaseActivity(), MyOrderDetailsContract.IView, View.OnC
         }
     }
 
-    override fun showLoadingResult(status: Int, msg: String) {
+    override fun showLoadingResult(status: Int, msg: String?) {
         LoadingDialogUtils.getInstance().onLoadResult(status, msg)
     }
 

@@ -56,7 +56,7 @@ class MyOrderFragment :BaseLazyFragment(),MyOrderContract.IView,SwipeRefreshLayo
         }
     }
 
-    override fun showLoadingResult(status: Int, msg: String) {
+    override fun showLoadingResult(status: Int, msg: String?) {
         LoadingDialogUtils.getInstance().onLoadResult(status, msg)
     }
 
@@ -76,13 +76,13 @@ class MyOrderFragment :BaseLazyFragment(),MyOrderContract.IView,SwipeRefreshLayo
         mRecyclerView.visibility=if (active) View.VISIBLE else View.GONE
     }
 
-    override fun setNewData(data: MutableList<*>) {
+    override fun setNewData(data: List<*>) {
         // The cast is unchecked. A list holding something other than MyOrderBean fails only when
         // an item is read.
         mAdapter.setNewData(data as MutableList<MyOrderBean>)
     }
 
-    override fun addData(data: MutableList<*>) {
+    override fun addData(data: List<*>) {
         mAdapter.addData(data as MutableList<MyOrderBean>)
     }
 
@@ -157,7 +157,7 @@ class MyOrderFragment :BaseLazyFragment(),MyOrderContract.IView,SwipeRefreshLayo
                     // Stored so the EventOrderEvaluate that follows reloads this list.
                     mEvaluateId=bean.id
                     // The cast throws if goodsList is some other list type.
-                    OrderEvaluationAct.start(requireContext(),bean.id,bean.goodsList as ArrayList<*>)
+                    OrderEvaluationAct.start(requireContext(),bean.id,bean.goodsList as ArrayList<MyOrderBean.Goods>)
                 }
 
                 R.id.rtDelete->{

@@ -75,7 +75,7 @@ class OrderCancelAct : BaseActivity() {
             override fun onResponse(call: Call<ResultListInfo<OrderCancelBean>>, response: Response<ResultListInfo<OrderCancelBean>>) {
                 if (response.isSuccessful) {
                     if (BaseModel.isSuccess(response.body()!!.code!!)) {
-                        setNewData(response.body()!!.dataList)
+                        setNewData(response.body()!!.dataList.toMutableList())
                     }
                 }
             }

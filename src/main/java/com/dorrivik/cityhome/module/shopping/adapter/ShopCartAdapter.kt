@@ -10,11 +10,11 @@ import com.dorrivik.cityhome.bean.CartBean
 class ShopCartAdapter(layoutRes: Int, list: MutableList<CartBean>) :
     BaseQuickAdapter<CartBean, BaseViewHolder>(layoutRes, list)  {
     override fun convert(helper: BaseViewHolder, item: CartBean?) {
-        // Taps on the shop name and on the shop check icon go to the adapter's child-click
+        // Taps on the shop name and on the shop delete icon go to the adapter's child-click
         // listener.
         helper.setText(R.id.tvShop,item!!.shopName)
             .addOnClickListener(R.id.tvShop)
-            .addOnClickListener(R.id.ivCheck)
+            .addOnClickListener(R.id.ivDelete)
         // Each bind builds a new inner adapter and layout manager for this shop's goods list.
         if (item.dataList.isNotEmpty()) {
             var shopAdapter = ShopCartItemAdapter(R.layout.item_shopping_home_list, ArrayList())

@@ -20,8 +20,8 @@ class ShopCartPresenter(private val mView: ShopHomeFgContract.IView) : ShopHomeF
         // The cart list request carries only the user's uid.
         jsonObject["uid"] = LoginInfoManager.getUid()
         mView.showLoadingView(true)
-        ServiceClient.getService().getCartList(BaseModel.generalRequestBody(jsonObject)).enqueue(object : Callback<ResultListInfo<CartBean?>?> {
-            override fun onResponse(call: Call<ResultListInfo<CartBean?>?>, response: Response<ResultListInfo<CartBean?>?>) {
+        ServiceClient.getService().getCartList(BaseModel.generalRequestBody(jsonObject)).enqueue(object : Callback<ResultListInfo<CartBean>?> {
+            override fun onResponse(call: Call<ResultListInfo<CartBean>?>, response: Response<ResultListInfo<CartBean>?>) {
                 // The response can arrive after the view is destroyed, so UI updates are skipped
                 // then.
                 if (!mView.isAlive()) return
@@ -36,7 +36,7 @@ class ShopCartPresenter(private val mView: ShopHomeFgContract.IView) : ShopHomeF
                 }
             }
 
-            override fun onFailure(call: Call<ResultListInfo<CartBean?>?>, t: Throwable) {
+            override fun onFailure(call: Call<ResultListInfo<CartBean>?>, t: Throwable) {
                 if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 ToastUtils.showShort("购物车列表获取异常" + t.message)

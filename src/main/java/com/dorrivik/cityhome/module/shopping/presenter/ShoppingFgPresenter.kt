@@ -41,8 +41,8 @@ class ShoppingFgPresenter(private val mView: ShoppingfgContract.IView) : Shoppin
 
     private fun requestData(status: Int, jsonObject: JSONObject) {
         mView.showLoadingView(true)
-        ServiceClient.getService().getStoreGoodsList(BaseModel.generalRequestBody(jsonObject)).enqueue(object : Callback<ResultListInfo<GoodsBean?>?> {
-            override fun onResponse(call: Call<ResultListInfo<GoodsBean?>?>, response: Response<ResultListInfo<GoodsBean?>?>) {
+        ServiceClient.getService().getStoreGoodsList(BaseModel.generalRequestBody(jsonObject)).enqueue(object : Callback<ResultListInfo<GoodsBean>?> {
+            override fun onResponse(call: Call<ResultListInfo<GoodsBean>?>, response: Response<ResultListInfo<GoodsBean>?>) {
                 if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 // Load-more is ended on every response, whether it succeeded or not.
@@ -84,7 +84,7 @@ class ShoppingFgPresenter(private val mView: ShoppingfgContract.IView) : Shoppin
                 dealError()
             }
 
-            override fun onFailure(call: Call<ResultListInfo<GoodsBean?>?>, t: Throwable) {
+            override fun onFailure(call: Call<ResultListInfo<GoodsBean>?>, t: Throwable) {
                 if (!mView.isAlive()) return
                 mView.showLoadingView(false)
                 mView.onLoadMoreComplete()

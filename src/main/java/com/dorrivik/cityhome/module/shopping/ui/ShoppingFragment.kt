@@ -81,11 +81,11 @@ class ShoppingFragment : BaseLazyFragment(), ShoppingfgContract.IView, SwipeRefr
     }
 
     override fun setNewData(data: List<*>) {
-        mAdapter.setNewData(data as MutableList<Any?>)
+        mAdapter.setNewData(data as MutableList<GoodsBean>)
     }
 
     override fun addData(data: List<*>) {
-        mAdapter.addData(data as MutableList<Any?>)
+        mAdapter.addData(data as MutableList<GoodsBean>)
     }
 
     override fun noMoreData() {

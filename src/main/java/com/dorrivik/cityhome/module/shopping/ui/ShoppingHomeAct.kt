@@ -68,7 +68,7 @@ class ShoppingHomeAct : BaseActivity(), ShoppingHomeActContract.IView, View.OnCl
         viewPager.currentItem = position
     }
 
-    override fun fillMagicIndicator(list: MutableList<String>) {
+    override fun fillMagicIndicator(list: List<String>) {
         // With an empty list no navigator is built, so the indicator stays unbound from the pager.
         if (list.size >= 1) {
             val commonNavigator = CommonNavigator(this)
@@ -86,7 +86,7 @@ class ShoppingHomeAct : BaseActivity(), ShoppingHomeActContract.IView, View.OnCl
         }
     }
 
-    override fun setFragment(fragments: MutableList<Fragment>) {
+    override fun setFragment(fragments: List<Fragment>) {
         val vpTaskAdapter = PartyMattersFgAdapter(fragments, supportFragmentManager)
         viewPager.adapter = vpTaskAdapter
         // A limit equal to the page count keeps every page alive once created, so switching tabs

@@ -25,6 +25,7 @@ import com.dorrivik.cityhome.view.pop.OnCommonConfirmClickListener
 import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.fragment_shopping_home.*
+import kotlinx.android.synthetic.main.common_empty_layout.mEmptyView
 
 import java.util.ArrayList
 
@@ -86,14 +87,14 @@ class ShoppingHomeFg : BaseLazyFragment(), ShopHomeFgContract.IView, SwipeRefres
                 R.id.tvShop -> {
                     ShoppingHomeAct.start(requireContext(), mAdapter.data[position].shopId)
                 }
-                R.id.mTvDelete -> {
+                R.id.ivDelete -> {
                     showDeleteCartDialog(position)
                 }
             }
         }
 
         // 接收rxbus事件
-        mDisposable = RxBus.getDefault().toObservable<Any>().subscribe {
+        mDisposable = RxBus.getDefault().toObservable().subscribe {
             when(it) {
                 is EventCartRefresh -> {
                     cbAllCheck.isChecked = isAllChecked()
@@ -276,7 +277,7 @@ class ShoppingHomeFg : BaseLazyFragment(), ShopHomeFgContract.IView, SwipeRefres
         }
     }
 
-    override fun showLoadingResult(msg: String, status: Int) {
+    override fun showLoadingResult(msg: String?, status: Int) {
         LoadingDialogUtils.getInstance().onLoadResult(status, msg)
     }
 
