@@ -100,19 +100,19 @@ public final class ItemCouponListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvName;
+            id = R.id.couponName;
             TextView tvName = rootView.findViewById(id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.id.tvStore;
+            id = R.id.tvApplication;
             RTextView tvStore = rootView.findViewById(id);
             if (tvStore == null) {
                 break missingId;
             }
 
-            id = R.id.tvTime;
+            id = R.id.tvUsefulTime;
             TextView tvTime = rootView.findViewById(id);
             if (tvTime == null) {
                 break missingId;

@@ -102,13 +102,13 @@ public final class ItemGoodsAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mTvName;
+      id = R.id.tvName;
       TextView mTvName = (TextView) rootView.findViewById(id);
       if (mTvName == null) {
         break missingId;
       }
 
-      id = R.id.mTvPhone;
+      id = R.id.tvTel;
       TextView mTvPhone = (TextView) rootView.findViewById(id);
       if (mTvPhone == null) {
         break missingId;

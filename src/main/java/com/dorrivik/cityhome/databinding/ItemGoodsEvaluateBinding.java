@@ -108,7 +108,7 @@ public final class ItemGoodsEvaluateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvGoods;
+      id = R.id.tvMall;
       TextView tvGoods = (TextView) rootView.findViewById(id);
       if (tvGoods == null) {
         break missingId;

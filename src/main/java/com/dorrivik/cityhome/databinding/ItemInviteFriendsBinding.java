@@ -67,7 +67,7 @@ public final class ItemInviteFriendsBinding implements ViewBinding {
     // The lookups stop at the first null, so a layout missing both tvName and tvTime reports only
     // tvName.
     missingId: {
-      id = R.id.ivHead;
+      id = R.id.iv_head;
       QMUIRadiusImageView ivHead = (QMUIRadiusImageView) rootView.findViewById(id);
       if (ivHead == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ItemMyOrderListBinding implements ViewBinding {
     // Breaks out to report the first missing view ID.
     int id;
     missingId: {
-      id = R.id.ivMall;
+      id = R.id.ivPic;
       ImageView ivMall = rootView.findViewById(id);
       if (ivMall == null) {
         break missingId;
       }
 
-      id = R.id.tvCount;
+      id = R.id.tvNum;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tvMoney;
+      id = R.id.tvPrice;
       TextView tvMoney = rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class ItemMyOrderListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvType;
+      id = R.id.tvStandard;
       TextView tvType = rootView.findViewById(id);
       if (tvType == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ItemOpenMemberRecordBinding implements ViewBinding {
     // Breaks out to report the first missing view ID.
     int id;
     missingId: {
-      id = R.id.tvMoney;
+      id = R.id.tvPayMoney;
       TextView tvMoney = rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ItemOpenMemberRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.tvName;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

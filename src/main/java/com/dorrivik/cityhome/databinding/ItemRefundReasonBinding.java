@@ -63,13 +63,13 @@ public final class ItemRefundReasonBinding implements ViewBinding {
     // Lookup order decides which ID is reported when several are missing: cbAgree is checked
     // before tvName.
     missingId: {
-      id = R.id.cbAgree;
+      id = R.id.checkbox;
       CheckBox cbAgree = rootView.findViewById(id);
       if (cbAgree == null) {
         break missingId;
       }
 
-      id = R.id.tvName;
+      id = R.id.tvTitle;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

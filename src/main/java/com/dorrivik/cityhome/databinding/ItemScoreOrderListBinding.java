@@ -90,7 +90,7 @@ public final class ItemScoreOrderListBinding implements ViewBinding {
     // Breaks out to report the first missing view ID.
     int id;
     missingId: {
-      id = R.id.ivMall;
+      id = R.id.goodsImg;
       ImageView ivMall = rootView.findViewById(id);
       if (ivMall == null) {
         break missingId;
@@ -110,31 +110,31 @@ public final class ItemScoreOrderListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCount;
+      id = R.id.tvScoreNum;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tvName;
+      id = R.id.title;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.tvOrder;
+      id = R.id.bindNumber;
       TextView tvOrder = rootView.findViewById(id);
       if (tvOrder == null) {
         break missingId;
       }
 
-      id = R.id.tvScore;
+      id = R.id.totalPrice;
       TextView tvScore = rootView.findViewById(id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.id.tvStatus;
+      id = R.id.state;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

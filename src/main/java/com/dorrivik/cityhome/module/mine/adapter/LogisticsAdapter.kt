@@ -9,7 +9,7 @@ class LogisticsAdapter(layoutResId: Int, list: List<LogisticsBean.TracesBean>) :
     BaseQuickAdapter<LogisticsBean.TracesBean, BaseViewHolder>(layoutResId, list) {
     override fun convert(helper: BaseViewHolder, item: LogisticsBean.TracesBean) {
         // Each trace row shows its time and station text exactly as received, in list order.
-        helper.setText(R.id.tvTime, item.acceptTime)
-            .setText(R.id.tvStation, item.acceptStation)
+        helper.setText(R.id.tvTime, item.AcceptTime)
+            .setText(R.id.tvStation, item.AcceptStation)
     }
 }

@@ -11,7 +11,7 @@ class ScoreRecordAdapter(layoutResId: Int, list: List<ScoreRecordBean>) :
         // Type "1" prefixes the points with '+' and any other type with '-', e.g. jifen 20 with
         // type "2" shows "-20".
         helper.setText(R.id.tvName, item.title)
-            .setText(R.id.tvNum, "" + (if (item.type == "1") '+' else '-') + item.jifen)
+            .setText(R.id.tvPayMoney, "" + (if (item.type == "1") '+' else '-') + item.jifen)
             .setText(R.id.tvTime, item.createDate)
     }
 }

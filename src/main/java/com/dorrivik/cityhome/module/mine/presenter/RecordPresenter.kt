@@ -53,10 +53,10 @@ class RecordPresenter(val mView: RecordContract.IView) : RecordContract.IPresent
 
         ServiceClient.getService()
             .vipRecordList(BaseModel.generalRequestBody(json))
-            .enqueue(object : Callback<ResultListInfo<VipRecordBean?>> {
+            .enqueue(object : Callback<ResultListInfo<VipRecordBean>> {
                 override fun onResponse(
-                    call: Call<ResultListInfo<VipRecordBean?>>,
-                    response: Response<ResultListInfo<VipRecordBean?>>
+                    call: Call<ResultListInfo<VipRecordBean>>,
+                    response: Response<ResultListInfo<VipRecordBean>>
                 ) {
                     // The view may be gone by the time the callback runs, so nothing is touched
                     // after that.
@@ -117,7 +117,7 @@ class RecordPresenter(val mView: RecordContract.IView) : RecordContract.IPresent
                     }
                 }
 
-                override fun onFailure(call: Call<ResultListInfo<VipRecordBean?>>, t: Throwable) {
+                override fun onFailure(call: Call<ResultListInfo<VipRecordBean>>, t: Throwable) {
 
                     if (!mView.isAlive()) {
                         return
@@ -138,10 +138,10 @@ class RecordPresenter(val mView: RecordContract.IView) : RecordContract.IPresent
 
         ServiceClient.getService()
             .scoreRecordList(BaseModel.generalRequestBody(json))
-            .enqueue(object : Callback<ResultListInfo<ScoreRecordBean?>> {
+            .enqueue(object : Callback<ResultListInfo<ScoreRecordBean>> {
                 override fun onResponse(
-                    call: Call<ResultListInfo<ScoreRecordBean?>>,
-                    response: Response<ResultListInfo<ScoreRecordBean?>>
+                    call: Call<ResultListInfo<ScoreRecordBean>>,
+                    response: Response<ResultListInfo<ScoreRecordBean>>
                 ) {
                     if (!mView.isAlive()) {
                         return
@@ -189,7 +189,7 @@ class RecordPresenter(val mView: RecordContract.IView) : RecordContract.IPresent
                     }
                 }
 
-                override fun onFailure(call: Call<ResultListInfo<ScoreRecordBean?>>, t: Throwable) {
+                override fun onFailure(call: Call<ResultListInfo<ScoreRecordBean>>, t: Throwable) {
 
                     if (!mView.isAlive()) {
                         return

@@ -91,8 +91,8 @@ class CheckLogisticsAct : BaseActivity() {
                     // empty with no message.
                     if (BaseModel.isSuccess(response.body()!!.code!!)) {
                         val bean = Gson().fromJson(response.body()!!.data, LogisticsBean::class.java)
-                        // The cast throws if traces is null.
-                        setData(bean.traces as MutableList<LogisticsBean.TracesBean>)
+                        // The cast throws if Traces is null.
+                        setData(bean.Traces as MutableList<LogisticsBean.TracesBean>)
                     }
                 }
             }

@@ -78,14 +78,14 @@ class GoodsAddressAct: BaseActivity(),GoodsAddressContract.IView,SwipeRefreshLay
         mRecyclerView.visibility=if(active){View.VISIBLE}else{View.GONE}
     }
 
-    override fun setNewData(data: MutableList<*>){
+    override fun setNewData(data: List<*>){
         mAdapter.setNewData(data  as MutableList<AddressListBean.Data>)
         // Rebroadcasts the default after each full reload. The value is null when no row is
         // flagged.
         RxBus.getDefault().send(EventAddressDefault(getDefaultAddress()))
     }
 
-    override fun addData(data: MutableList<*>) {
+    override fun addData(data: List<*>) {
         mAdapter.addData(data  as MutableList<AddressListBean.Data>)
     }
 

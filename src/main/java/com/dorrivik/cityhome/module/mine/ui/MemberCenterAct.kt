@@ -166,7 +166,7 @@ class MemberCenterAct : BaseActivity(), View.OnClickListener {
         settings.pluginState = WebSettings.PluginState.ON
         settings.useWideViewPort = true
         settings.allowFileAccess = false
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
         settings.loadWithOverviewMode = true
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.domStorageEnabled = true

@@ -69,6 +69,7 @@ class ModifyNickNameAct : BaseActivity(), ModifyNickNameContract.View,
 
     override fun initListener() {
         setNavigationClickListener { finish() }
+        mEdtContent.addTextChangedListener(this)
         // Trims the input first, so surrounding spaces are never submitted.
         mTvSubmit.setOnClickListener { mPresenter.modifyInfo(mEdtContent.text.toString().trim()) }
     }

@@ -64,7 +64,7 @@ class ModifyPhoneAct : BaseActivity(), TextWatcher, View.OnClickListener {
         et_phone.addTextChangedListener(this)
         et_auth_code.addTextChangedListener(this)
 
-        checkEnableListener = object : CheckEnableListener() {
+        checkEnableListener = object : CheckEnableListener {
             override fun checkEnable() {
                 // Submit is enabled only when both trimmed fields are non-empty. Whitespace-only
                 // input counts as empty.
@@ -79,7 +79,7 @@ class ModifyPhoneAct : BaseActivity(), TextWatcher, View.OnClickListener {
 
     private fun initView() {
         showNavigationIcon()
-        setTitle("修改手机号", colorRes = 1)
+        setTitle("修改手机号", 1)
     }
 
     override fun onClick(v: View) {
@@ -117,13 +117,11 @@ class ModifyPhoneAct : BaseActivity(), TextWatcher, View.OnClickListener {
             .enqueue(object : Callback<ResultInfo> {
                 override fun onResponse(call: Call<ResultInfo>, response: Response<ResultInfo>) {
                     if (response.isSuccessful) {
-                        if (BaseModel.isSuccess(response.body()!!.code!!)) {
                             if (BaseModel.isSuccess(response.body()!!.code!!)) {
                                 ToastUtils.showShort("已发送，注意接收")
                             } else {
                                 ToastUtils.showShort("发送验证码失败")
                             }
-                        }
                     }
 
                 }

@@ -195,14 +195,12 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
                     response: Response<ResultInfo>
                 ) {
                     if (response.isSuccessful) {
-                        if (BaseModel.isSuccess(response.body()!!.code!!)) {
 
                             if (BaseModel.isSuccess(response.body()!!.code!!)) {
                                 ToastUtils.showShort("已发送，注意接收")
                             } else {
                                 ToastUtils.showShort("发送验证码失败")
                             }
-                        }
                     }
                 }
 

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrivik.cityhome.R
 import com.dorrivik.cityhome.base.BaseActivity
+import com.dorrivik.cityhome.bean.MyEvaluateBean
 import com.dorrivik.cityhome.module.mine.adapter.MyGoodsEvaluateAdapter
 import com.dorrivik.cityhome.module.mine.contract.MyGoodsEvaluateContract
 import com.dorrivik.cityhome.module.mine.presenter.MyGoodsEvaluatePresenter
@@ -58,11 +59,11 @@ class MyGoodsEvaluateAct : BaseActivity(), MyGoodsEvaluateContract.IView,
     }
 
     override fun setNewData(data: List<*>) {
-        mAdapter.setNewData(data as MutableList<Any>)
+        mAdapter.setNewData(data as MutableList<MyEvaluateBean>)
     }
 
     override fun addData(data: List<*>) {
-        mAdapter.addData(data as MutableList<Any>)
+        mAdapter.addData(data as MutableList<MyEvaluateBean>)
     }
 
     override fun noMoreData() {
@@ -81,7 +82,7 @@ class MyGoodsEvaluateAct : BaseActivity(), MyGoodsEvaluateContract.IView,
         showNavigationIcon()
         (setTitle("商品评价"))
         mRecyclerView.layoutManager = LinearLayoutManager(this)
-        mAdapter = MyGoodsEvaluateAdapter(R.layout.item_goods_evaluate, ArrayList<Any>())
+        mAdapter = MyGoodsEvaluateAdapter(R.layout.item_goods_evaluate, ArrayList())
         mRecyclerView.adapter = mAdapter
     }
 

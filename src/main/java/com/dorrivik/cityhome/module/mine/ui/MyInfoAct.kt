@@ -161,7 +161,7 @@ class MyInfoAct: BaseActivity(), View.OnClickListener, MyInfoContract.View {
 
         // Edits published as bus events are applied straight to the visible fields, without a new
         // profile request.
-        mDisposable = RxBus.getDefault().toObservable<Any>().subscribe {
+        mDisposable = RxBus.getDefault().toObservable().subscribe {
             if (it is EventUpdateAvatar) {
                 GlideHelper.loadHeadView(this, it.avatarUrl, mIvHeader)
             } else if (it is EventUpdateNickName) {

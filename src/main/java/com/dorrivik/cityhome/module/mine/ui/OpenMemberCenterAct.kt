@@ -188,6 +188,7 @@ class OpenMemberCenterAct: BaseActivity(), View.OnClickListener {
     private fun createMemberOrder(vipType: String) {
         val map = JSONObject()
         map["uid"] = LoginInfoManager.getUid()
+        map["vipType"] = vipType
         showLoadingDialog(true)
         ServiceClient.getService().buyVipCreateOrder(BaseModel.generalRequestBody(map)).enqueue(object :
             Callback<VipOrderBean> {

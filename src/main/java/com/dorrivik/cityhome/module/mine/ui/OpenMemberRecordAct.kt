@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrivik.cityhome.R
 import com.dorrivik.cityhome.base.BaseActivity
-import com.dorrivik.cityhome.bean.OpenMemberRecordBean
+import com.dorrivik.cityhome.bean.VipRecordBean
 import com.dorrivik.cityhome.bean.ScoreRecordBean
 import com.dorrivik.cityhome.module.mine.adapter.OpenMemberRecordAdapter
 import com.dorrivik.cityhome.module.mine.adapter.ScoreRecordAdapter
@@ -72,20 +72,20 @@ class OpenMemberRecordAct : BaseActivity(), RecordContract.IView, SwipeRefreshLa
         mRecyclerView.visibility = if (active) View.VISIBLE else View.GONE
     }
 
-    override fun setNewData(data: MutableList<*>) {
+    override fun setNewData(data: List<*>) {
         // Only the adapter matching mType is ever created. The unchecked cast relies on the
         // presenter sending rows of that type's bean. For any other mType value nothing happens.
         if (MEMBER_RECORD == mType)
-            mOpenMemberAdapter!!.setNewData(data as MutableList<OpenMemberRecordBean.RowsBean>?)
+            mOpenMemberAdapter!!.setNewData(data as MutableList<VipRecordBean>?)
         if (SCORE_RECORD == mType)
-            mScoreRecordAdapter!!.setNewData(data as MutableList<ScoreRecordBean.RowsBean>?)
+            mScoreRecordAdapter!!.setNewData(data as MutableList<ScoreRecordBean>?)
     }
 
-    override fun addData(data: MutableList<*>) {
+    override fun addData(data: List<*>) {
         if (MEMBER_RECORD == mType)
-            mOpenMemberAdapter!!.addData(data as MutableList<OpenMemberRecordBean.RowsBean>)
+            mOpenMemberAdapter!!.addData(data as MutableList<VipRecordBean>)
         if (SCORE_RECORD == mType)
-            mScoreRecordAdapter!!.addData(data as MutableList<ScoreRecordBean.RowsBean>)
+            mScoreRecordAdapter!!.addData(data as MutableList<ScoreRecordBean>)
     }
 
     override fun noMoreData() {

@@ -119,14 +119,15 @@ class RefundAfterAct : BaseActivity(), TextWatcher, View.OnClickListener {
         findViewById<RTextView>(R.id.rtAdd).setOnClickListener(this)
 
         // RefundReasonAct reports the chosen reason through RxBus as an EventOrderRefund, and that
-        // reason fills the reason label.
+        // reason fills the reason label and mRefundReason, which is sent on submit.
         mDisposable = RxBus.getDefault().toObservable().subscribe { any ->
             if (any is EventOrderRefund) {
                 findViewById<TextView>(R.id.tvRefundReason).text = any.reason
+                mRefundReason = any.reason
             }
         }
         findViewById<REditText>(R.id.etReason).addTextChangedListener(this)
-        checkEnableListener = object : CheckEnableListener() {
+        checkEnableListener = object : CheckEnableListener {
             override fun checkEnable() {
                 findViewById<RTextView>(R.id.mTvSubmit).isEnabled =
                     !mRefundReason.isNullOrEmpty() && findViewById<REditText>(R.id.etReason).text.toString().trim().isNotEmpty() && mImgAdapter!!.data.size > 1
@@ -232,7 +233,7 @@ class RefundAfterAct : BaseActivity(), TextWatcher, View.OnClickListener {
                     checkEnableListener.checkEnable()
                 }
 
-                override fun onLongPressDownload(media: LocalMedia?): Boolean {
+                override fun onLongPressDownload(context: Context?, media: LocalMedia?): Boolean {
                     return false
                 }
 
@@ -313,7 +314,7 @@ class RefundAfterAct : BaseActivity(), TextWatcher, View.OnClickListener {
                         RxTimerUtils.getInstance().delayToDo(1) {
                             CommonSubmitStatusAct.start(
                                 this@RefundAfterAct,
-                                "提交成功\n等待商家审核", "确定", result = true, true
+                                "提交成功\n等待商家审核", "确定", true, true
                             )
                             RxBus.getDefault().send(EventRefreshDetails())
                             finish()
@@ -339,7 +340,6 @@ class RefundAfterAct : BaseActivity(), TextWatcher, View.OnClickListener {
     }
 
     override fun afterTextChanged(s: Editable?) {
-        mRefundReason = s.toString().trim()
         checkEnableListener.checkEnable()
     }
 
@@ -392,7 +392,7 @@ class RefundAfterAct : BaseActivity(), TextWatcher, View.OnClickListener {
     private fun uploadImgs(imgList: MutableList<String>) {
         showLoadingDialog(true)
         // LinkedHashMap keeps the files in the order they are shown in the grid.
-        val params: MutableMap<String?, RequestBody> = LinkedHashMap()
+        val params: MutableMap<String, RequestBody> = LinkedHashMap()
         for (i in 0 until imgList.size) {
             // Skips the "" placeholder slot, so only real files are uploaded.
             if (!TextUtils.isEmpty(imgList[i])) {

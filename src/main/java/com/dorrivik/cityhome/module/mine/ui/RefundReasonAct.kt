@@ -58,7 +58,7 @@ class RefundReasonAct : BaseActivity() {
                     if (response.isSuccessful) {
                         // The list is only filled when both the HTTP status and the server code
                         // report success; otherwise it stays empty.
-                        if (BaseModel.isSuccess(response.body()!!.code)) {
+                        if (BaseModel.isSuccess(response.body()!!.code!!)) {
                             setNewData(response.body()!!.dataList)
                         }
                     }
@@ -75,15 +75,15 @@ class RefundReasonAct : BaseActivity() {
     private fun initListener() {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.mTvReason -> {
+                R.id.checkbox -> {
                     // Keeps a single selection: the tapped row is marked and every other row is
                     // cleared, so mRefundReason always holds the name of the one marked row.
                     for (i in mAdapter.data.indices) {
                         if (i == position) {
-                            mAdapter.data[i].isSelected = true
+                            mAdapter.data[i].selected = true
                             mRefundReason = mAdapter.data[i].name
                         } else {
-                            mAdapter.data[i].isSelected = false
+                            mAdapter.data[i].selected = false
                         }
                     }
                     // The whole list is redrawn because the previously marked row can be anywhere.

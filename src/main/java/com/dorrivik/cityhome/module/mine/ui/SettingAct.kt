@@ -70,7 +70,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
 
     private lateinit var mDisposable: Disposable
     private var savePath = FileUtils.savePath
-    private val saveFileName = FileUtils.saveFileName
+    private val saveFileName get() = savePath + File.separator + File(FileUtils.saveFileName).name
 
     private var apkUrl: String? = null //apk下载链接地址
     var length = 1 //记录apk文件大小(初始设置为1,避免除数为0的情况)

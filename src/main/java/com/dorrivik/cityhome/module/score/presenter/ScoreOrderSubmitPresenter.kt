@@ -80,8 +80,8 @@ class ScoreOrderSubmitPresenter (private val mView: ScoreOrderSubmitContract.IVi
         map["goodsId"] = goodsId
         map["addressId"] = addressId
         map["num"] = num
-        // The dialog opens before the request. Both the business result and a network failure are
-        // reported back through showLoadingResult with status 0.
+        // The dialog opens before the request. A success is reported back through showLoadingResult
+        // with status 0, a refusal or a network failure with status 1.
         mView.showLoadingDialog(true)
         ServiceClient.getService().exchangeScoreGoods(BaseModel.generalRequestBody(map))
             .enqueue(object : Callback<ScoreGoodsBean> {
@@ -97,14 +97,14 @@ class ScoreOrderSubmitPresenter (private val mView: ScoreOrderSubmitContract.IVi
                         } else {
                             // On a rejected exchange the server's msg is shown, and onExchange is
                             // not called.
-                            mView.showLoadingResult(0, response.body()!!.msg.toString())
+                            mView.showLoadingResult(1, response.body()!!.msg.toString())
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<ScoreGoodsBean>, t: Throwable) {
                     // If the throwable has no message, toString() yields the text "null".
-                    mView.showLoadingResult(0, t.message.toString())
+                    mView.showLoadingResult(1, t.message.toString())
                 }
             })
     }

@@ -43,11 +43,11 @@ class CouponAct : BaseActivity(),
         initListener()
     }
 
-    override fun showLoadingDialog(active: Boolean, msg: String) {
+    override fun showLoadingDialog(active: Boolean, msg: String?) {
         if (active) LoadingDialogUtils.getInstance().showDialog(supportFragmentManager, msg) else LoadingDialogUtils.getInstance().dismissDialog()
     }
 
-    override fun showLoginResult(status: Int, msg: String) {
+    override fun showLoginResult(status: Int, msg: String?) {
         LoadingDialogUtils.getInstance().onLoadResult(status, msg)
     }
 

@@ -85,7 +85,6 @@ class MyScoreAct : BaseActivity(), MyScoreContract.IView, SwipeRefreshLayout.OnR
         mPresenter = MyScorePresenter(this)
         mPresenter.getScoreGoods(0)
         mPresenter.getMyInfo()
-        mPresenter.getScoreGoods(0)
     }
 
     override fun initListener() {

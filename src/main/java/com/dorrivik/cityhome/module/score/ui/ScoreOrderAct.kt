@@ -46,7 +46,7 @@ class ScoreOrderAct : BaseActivity(), CommonIndicatorActContract.IView {
         mViewPager.currentItem = position
     }
 
-    override fun fillMagicIndicator(list: MutableList<String>) {
+    override fun fillMagicIndicator(list: List<String>) {
         if (list.size < 1)
             return
         indicators.addAll(list)
@@ -63,7 +63,7 @@ class ScoreOrderAct : BaseActivity(), CommonIndicatorActContract.IView {
         ViewPagerHelper.bind(magic_tab, mViewPager)
     }
 
-    override fun setFragment(fragments: MutableList<Fragment>) {
+    override fun setFragment(fragments: List<Fragment>) {
         val vpAdapter = ViewPagerAdapter(supportFragmentManager, fragments)
         mViewPager.adapter = vpAdapter
         mViewPager.offscreenPageLimit = fragments.size

@@ -54,11 +54,11 @@ class ScoreOrderFragment : BaseLazyFragment(), MyOrderFragmentContract.IView,
         mRecyclerView.visibility = if (active) View.VISIBLE else View.GONE
     }
 
-    override fun setNewData(data: MutableList<*>) {
+    override fun setNewData(data: List<*>) {
         mAdapter.setNewData(data as MutableList<ScoreOrderBean>)
     }
 
-    override fun addData(data: MutableList<*>) {
+    override fun addData(data: List<*>) {
         mAdapter.addData(data as MutableList<ScoreOrderBean>)
     }
 
@@ -95,28 +95,28 @@ class ScoreOrderFragment : BaseLazyFragment(), MyOrderFragmentContract.IView,
 
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.tvVoucher -> {
+                R.id.rtLogistics -> {
                     //查看物流信息
                     val bean = mAdapter.data[position] as ScoreOrderBean
                     CheckLogisticsAct.start(
                         requireContext(),
-                        bean.getKuaidiName(),
-                        bean.getKuaidiIcon(),
-                        bean.getNum(),
-                        bean.getKuaidiCode(),
-                        bean.getKuaidiDanhao()
+                        bean.kuaidiName,
+                        bean.kuaidiIcon,
+                        bean.num,
+                        bean.kuaidiCode,
+                        bean.kuaidiDanhao
                     )
                 }
                 R.id.rtReceipt -> {
                     val bean = mAdapter.data[position] as ScoreOrderBean
-                    showConfirmReceiptDialog(bean.getId())
+                    showConfirmReceiptDialog(bean.id)
                 }
             }
         }
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter.data[position] as ScoreOrderBean
-            ScoreOrderDetailsAct.start(requireContext(), item.getId())
+            ScoreOrderDetailsAct.start(requireContext(), item.id)
         }
     }
 

@@ -58,7 +58,8 @@ class ScoreOrderSubmitAct : BaseActivity(), ScoreOrderSubmitContract.IView {
         mTvSubmit.isEnabled = score.toInt() > 0
     }
 
-    override fun setAddress(address: AddressBean) {
+    override fun setAddress(address: AddressBean?) {
+        if (address == null) return onAddAddress()
         rlAddress.visibility = View.VISIBLE
         mAddressId = address.addressId
         tvAddress.text = address.address
@@ -86,7 +87,7 @@ class ScoreOrderSubmitAct : BaseActivity(), ScoreOrderSubmitContract.IView {
         }
     }
 
-    override fun showLoadingResult(status: Int, msg: String) {
+    override fun showLoadingResult(status: Int, msg: String?) {
         LoadingDialogUtils.getInstance().onLoadResult(status, msg)
 
     }
@@ -137,6 +138,8 @@ class ScoreOrderSubmitAct : BaseActivity(), ScoreOrderSubmitContract.IView {
          */
         mDisposable = RxBus.getDefault().toObservable().subscribe {
             if (it is EventAddressDefault) {
+                // A null address means none is left, so the add button shows again.
+                if (it.data == null) return@subscribe onAddAddress()
                 mTvAdd.visibility = View.GONE
                 rlAddress.visibility = View.VISIBLE
                 val data = it.data as AddressListBean.Data
