@@ -30,11 +30,11 @@ class RefundGoodsDetailsAdapter(layoutResId: Int, list: List<OrderDetailsBean.Go
         helper.setText(R.id.tvName, item.name)
             .setText(R.id.tvStandard, item.skuTitle)
             .setText(R.id.tvPrice, item.price)
-            .setVisible(R.id.tvNum, false)
+            .setVisible(R.id.tvGoodsNum, false)
 
         Glide.with(mContext).asBitmap()
             .load(item.thumbnail)
             .apply(options)
-            .into(helper.getView(R.id.ivPic))
+            .into(helper.getView(R.id.img))
     }
 }
