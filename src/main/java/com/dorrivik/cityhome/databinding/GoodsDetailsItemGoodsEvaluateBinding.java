@@ -111,13 +111,13 @@ public final class GoodsDetailsItemGoodsEvaluateBinding implements ViewBinding {
       }
 
       id = R.id.tvTime;
-      TextView tvTime = rootView.findViewById(R.id.tvTime);
+      TextView tvTime = rootView.findViewById(R.id.mTvTime);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = rootView.findViewById(R.id.tvTitle);
+      TextView tvTitle = rootView.findViewById(R.id.mTvTitle);
       if (tvTitle == null) {
         break missingId;
       }

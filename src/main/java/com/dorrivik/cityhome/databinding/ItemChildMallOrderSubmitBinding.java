@@ -79,31 +79,31 @@ public final class ItemChildMallOrderSubmitBinding implements ViewBinding {
         // The lookups run in field order and the first absent id breaks out, so only that id is
         // reported.
         missingId: {
-            id = R.id.ivMall;
+            id = R.id.ivImg;
             ImageView ivMall = rootView.findViewById(id);
             if (ivMall == null) {
                 break missingId;
             }
 
-            id = R.id.tvCount;
+            id = R.id.tvNum;
             TextView tvCount = rootView.findViewById(id);
             if (tvCount == null) {
                 break missingId;
             }
 
-            id = R.id.tvName;
+            id = R.id.tvGoodsName;
             TextView tvName = rootView.findViewById(id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.id.tvScore;
+            id = R.id.tvPrice;
             TextView tvScore = rootView.findViewById(id);
             if (tvScore == null) {
                 break missingId;
             }
 
-            id = R.id.tvType;
+            id = R.id.tvSpec;
             TextView tvType = rootView.findViewById(id);
             if (tvType == null) {
                 break missingId;

@@ -79,7 +79,7 @@ public final class ItemFocusShopBinding implements ViewBinding {
         // Exits at the first missing id, checking ivShop, mLineView, rtFocus, tvScore and tvTitle
         // in that order.
         missingId: {
-            id = R.id.ivShop;
+            id = R.id.ivMall;
             QMUIRadiusImageView ivShop = rootView.findViewById(id);
             if (ivShop == null) {
                 break missingId;
@@ -91,19 +91,19 @@ public final class ItemFocusShopBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.rtFocus;
+            id = R.id.tvFocus;
             RTextView rtFocus = rootView.findViewById(id);
             if (rtFocus == null) {
                 break missingId;
             }
 
-            id = R.id.tvScore;
+            id = R.id.tvContent;
             TextView tvScore = rootView.findViewById(id);
             if (tvScore == null) {
                 break missingId;
             }
 
-            id = R.id.tvTitle;
+            id = R.id.mTvTitle;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;

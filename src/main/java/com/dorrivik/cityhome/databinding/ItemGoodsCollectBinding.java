@@ -71,25 +71,25 @@ public final class ItemGoodsCollectBinding implements ViewBinding {
     // Lookups run from ivGoods to tvTitle and stop at the first null. A layout missing several
     // views reports only the first of them.
     missingId: {
-      id = R.id.ivGoods;
+      id = R.id.ivCover;
       QMUIRadiusImageView ivGoods = (QMUIRadiusImageView) rootView.findViewById(id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.id.tvCount;
+      id = R.id.mTvNum;
       TextView tvCount = (TextView) rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tvPrice;
+      id = R.id.mTvPrice;
       TextView tvPrice = (TextView) rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.mTvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -113,13 +113,13 @@ public final class ItemGoodsEvaluateListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTime;
+      id = R.id.mTvTime;
       TextView tvTime = (TextView) rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.mTvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ItemGoodsTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.mTvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

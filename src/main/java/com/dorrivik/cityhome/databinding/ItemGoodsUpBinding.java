@@ -71,7 +71,7 @@ public final class ItemGoodsUpBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.id.ivMall;
+      id = R.id.shopLogo;
       ImageView ivMall = (ImageView) rootView.findViewById(id);
       if (ivMall == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class ItemGoodsUpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvMoney;
+      id = R.id.mTvMoney;
       TextView tvMoney = (TextView) rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.id.tvName;
+      id = R.id.shopTitle;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

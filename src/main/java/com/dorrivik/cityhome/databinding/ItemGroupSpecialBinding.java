@@ -93,7 +93,7 @@ public final class ItemGroupSpecialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mProgress;
+      id = R.id.progress;
       // The cast requires a QMUIProgressBar. A different view class under this id throws a
       // ClassCastException instead of the missing-view error.
       QMUIProgressBar mProgress = (QMUIProgressBar) rootView.findViewById(id);
@@ -107,13 +107,13 @@ public final class ItemGroupSpecialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCount;
+      id = R.id.mTvNum;
       TextView tvCount = (TextView) rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tvMoney;
+      id = R.id.mTvMoney;
       TextView tvMoney = (TextView) rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class ItemGroupSpecialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.mTvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

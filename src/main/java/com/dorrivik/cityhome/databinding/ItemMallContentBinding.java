@@ -61,14 +61,14 @@ public final class ItemMallContentBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.id.ivMall;
+      id = R.id.mIvPic;
       // findViewById searches the root and all its descendants, so ivMall may sit at any depth.
       ImageView ivMall = rootView.findViewById(id);
       if (ivMall == null) {
         break missingId;
       }
 
-      id = R.id.tvName;
+      id = R.id.name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

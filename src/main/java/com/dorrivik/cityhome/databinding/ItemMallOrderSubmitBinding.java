@@ -96,19 +96,19 @@ public final class ItemMallOrderSubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.totalPrice;
+      id = R.id.tvTotalPrice;
       TextView totalPrice = rootView.findViewById(id);
       if (totalPrice == null) {
         break missingId;
       }
 
-      id = R.id.tvCount;
+      id = R.id.tvNum;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tvCoupons;
+      id = R.id.tvCoupon;
       TextView tvCoupons = rootView.findViewById(id);
       if (tvCoupons == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class ItemMallSearchStoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rlGoods;
+      id = R.id.rllImg;
       RLinearLayout rlGoods = rootView.findViewById(id);
       if (rlGoods == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class ItemMallSearchStoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvScore;
+      id = R.id.tvPrice;
       TextView tvScore = rootView.findViewById(id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.tvName;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ItemMallSecKillBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.id.ivMall;
+      id = R.id.ivImg;
       // A view with this id but of another type fails with ClassCastException here, before the
       // null check.
       RoundedImageView ivMall = rootView.findViewById(id);
@@ -94,7 +94,7 @@ public final class ItemMallSecKillBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mProgress;
+      id = R.id.progressBar;
       QMUIProgressBar mProgress = rootView.findViewById(id);
       if (mProgress == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class ItemMallSecKillBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCount;
+      id = R.id.tvNum;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.tvMoney;
+      id = R.id.tvSalePrice;
       TextView tvMoney = rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class ItemMallSecKillBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.tvName;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -13,11 +13,11 @@ class FocusShopAdapter(layoutRes: Int, list: List<ShopCollectBean.Data>) :
     BaseQuickAdapter<ShopCollectBean.Data, BaseViewHolder>(layoutRes, list) {
 
     override fun convert(helper: BaseViewHolder, item: ShopCollectBean.Data?) {
-        // A null item throws here. Taps on mIvDelete reach the adapter's child-click listener
+        // A null item throws here. Taps on tvFocus reach the adapter's child-click listener
         // rather than the row click.
         helper.setText(R.id.mTvTitle, item!!.shopName)
             .setText(R.id.tvContent, "好评率${item.shopHaoping} 粉丝数：${item.shopFans}")
-            .addOnClickListener(R.id.mIvDelete)
+            .addOnClickListener(R.id.tvFocus)
         GlideHelper.loadCustomSize(mContext, item.shopLogo, helper.getView(R.id.ivMall))
     }
 }

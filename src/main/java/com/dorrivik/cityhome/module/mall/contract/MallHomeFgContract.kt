@@ -12,16 +12,16 @@ interface MallHomeFgContract {
 
     interface IView : BaseContractView {
 
-        fun setBanner(list: MutableList<ShopIndexDataBean.Lunbo>)
+        fun setBanner(list: List<ShopIndexDataBean.Lunbo>)
 
         fun setGoodsType(list: MutableList<ShopIndexDataBean.GoodsType>)
 
         fun setMsg(content: String)
 
-        fun setShzqData(list: MutableList<GoodsBean>)
+        fun setShzqData(list: List<GoodsBean>)
 
-        fun setHyzqData(list: MutableList<GoodsBean>)
-        fun setTszqData(list: MutableList<GoodsBean>)
+        fun setHyzqData(list: List<GoodsBean>)
+        fun setTszqData(list: List<GoodsBean>)
 
         /**
          * Each of these set*View calls takes one Zhanweitu entry and fills only its own section.
@@ -50,17 +50,17 @@ interface MallHomeFgContract {
         /**
          * 推荐数据
          */
-        fun setRecommendData(list: MutableList<GoodsBean>)
+        fun setRecommendData(list: List<GoodsBean>)
 
         /**
          * 首次加载数据或者刷新
          */
-        fun setNewData(data: MutableList<*>)
+        fun setNewData(data: List<*>)
 
         /**
          * 加载更多数据
          */
-        fun addData(data: MutableList<*>)
+        fun addData(data: List<*>)
 
         /**
          * 加载更多结束

@@ -11,7 +11,7 @@ interface MallOrderContract {
 
         fun setDefaultAddress(data: AddressBean)
 
-        fun setData(data: MutableList<String>)
+        fun setData(data: List<String>)
 
         fun toAddAddress()
 
@@ -30,7 +30,7 @@ interface MallOrderContract {
 
         fun getDefaultAddress()
 
-        fun createCartOrder(addressId: String, list: MutableList<CartBean>)
+        fun createCartOrder(addressId: String, list: List<CartBean>)
 
         /**
          * count is passed as a String, not a number.

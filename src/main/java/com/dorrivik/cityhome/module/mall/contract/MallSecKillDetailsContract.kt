@@ -19,7 +19,7 @@ interface MallSecKillDetailsContract {
         /**
          * totalCount is passed separately from the list.
          */
-        fun setEvaluateGoods(data: MutableList<EvaluateGoodsBean>, totalCount: Int)
+        fun setEvaluateGoods(data: List<EvaluateGoodsBean>, totalCount: Int)
 
         fun setCollect()
 

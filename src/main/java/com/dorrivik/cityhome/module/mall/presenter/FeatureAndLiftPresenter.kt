@@ -65,7 +65,7 @@ class FeatureAndLiftPresenter(private val context: Context, private val mView: F
                 mView.onLoadMoreComplete()
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     val list = response.body()!!.dataList
-                    totalPage = response.body()!!.getTotalPage()
+                    totalPage = response.body()!!.totalPage
                     // page is still the one just requested: with totalPage 3, a reply for page 4
                     // counts as the end.
                     if (list.isEmpty() || page > totalPage) {
@@ -120,7 +120,7 @@ class FeatureAndLiftPresenter(private val context: Context, private val mView: F
                 mView.onLoadMoreComplete()
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     val list = response.body()!!.dataList
-                    totalPage = response.body()!!.getTotalPage()
+                    totalPage = response.body()!!.totalPage
                     if (list.isEmpty() || page > totalPage) {
                         if (mHasData) {
                             mView.showContentView(true)

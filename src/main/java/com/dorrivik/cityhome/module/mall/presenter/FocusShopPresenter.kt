@@ -69,7 +69,7 @@ class FocusShopPresenter(private val mView: FocusShopContract.IView) : FocusShop
                 mView.onLoadMoreComplete()
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     val list = response.body()!!.dataList
-                    totalPage = response.body()!!.getTotalPage()
+                    totalPage = response.body()!!.totalPage
                     // page is the one just requested: with totalPage 2, a reply for page 3 means
                     // no more shops.
                     if (list.isEmpty() || page > totalPage) {

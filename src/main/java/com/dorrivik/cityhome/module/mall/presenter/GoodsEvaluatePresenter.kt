@@ -43,7 +43,7 @@ class GoodsEvaluatePresenter(private val mView: MessageCommonContract.IView) : M
                 mView.onLoadMoreComplete()
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     val list = response.body()!!.dataList
-                    totalPage = response.body()!!.getTotalPage()
+                    totalPage = response.body()!!.totalPage
                     // page is the page just requested: with totalPage 5, a reply for page 6 ends
                     // the list.
                     if (list.isEmpty() || page > totalPage) {

@@ -49,7 +49,7 @@ class MallHomePresenter(private val context: Context, private val mView: MallHom
                     if (!mView.isAlive()) {
                         return
                     }
-                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code)) {
+                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         val result = response.body()!!
                         // Each section is pushed only when non-empty, so an empty section leaves
                         // whatever the view showed before.
@@ -61,7 +61,7 @@ class MallHomePresenter(private val context: Context, private val mView: MallHom
                             mView.setMsg(result.gonggao[0].title)
                         }
                         if (result.goodsType.isNotEmpty()) {
-                            mView.setGoodsType(result.goodsType)
+                            mView.setGoodsType(result.goodsType.toMutableList())
                         }
                         if (result.zhanweitu.isNotEmpty()) {
                             for (i in 0 until result.zhanweitu.size) {
@@ -106,7 +106,7 @@ class MallHomePresenter(private val context: Context, private val mView: MallHom
                     if (!mView.isAlive()) {
                         return
                     }
-                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code)) {
+                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         // Kept in a global so other screens can read the VIP flag. It is left
                         // unchanged on failure.
                         AppConstants.ifVip = response.body()!!.ifVip
@@ -146,7 +146,7 @@ class MallHomePresenter(private val context: Context, private val mView: MallHom
                     // also stops them.
                     mView.showLoadingView(false)
                     mView.onLoadMoreComplete()
-                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code)) {
+                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         val list = response.body()!!.dataList
                         totalPage = response.body()!!.totalPage
                         // If totalPage is 3, three good loads leave page at 4. The fourth
@@ -202,7 +202,7 @@ class MallHomePresenter(private val context: Context, private val mView: MallHom
             .enqueue(object : Callback<ResultListInfo<GoodsBean>> {
                 override fun onResponse(call: Call<ResultListInfo<GoodsBean>>,
                                         response: Response<ResultListInfo<GoodsBean>>) {
-                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code)) {
+                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         when (type) {
                             "1" -> mView.setTszqData(response.body()!!.dataList)//特色专区数据
                             "2" -> mView.setShzqData(response.body()!!.dataList)//生活专区数据

@@ -32,7 +32,7 @@ class MallOrderPresenter(
                 .enqueue(object : Callback<AddressBean> {
                     override fun onResponse(call: Call<AddressBean>, response: Response<AddressBean>) {
                         if (!mView.isAlive()) return
-                        if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code)) {
+                        if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                             val bean = response.body()!!
                             // An ifNull of "1" means the user has no default address, so the view
                             // is sent to address entry instead.
@@ -71,7 +71,7 @@ class MallOrderPresenter(
         ServiceClient.getService().goodsCreateOrder(BaseModel.generalRequestBody(map))
                 .enqueue(object : Callback<OrderBean> {
                     override fun onResponse(call: Call<OrderBean>, response: Response<OrderBean>) {
-                        if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code)) {
+                        if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                             val bean = response.body()!!
                             mView.goodsOrderSuccess(bean.orderId, bean.orderPrice)
                         }else {
@@ -112,7 +112,7 @@ class MallOrderPresenter(
                 .enqueue(object : Callback<CartOrderBean> {
                     override fun onResponse(call: Call<CartOrderBean>,
                             response: Response<CartOrderBean>) {
-                        if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code)) {
+                        if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                             val bean = response.body()!!
                             // The cart flow reports orderNumber where the single-item flow reports
                             // orderId.

@@ -36,7 +36,7 @@ class MallSearchPresenter(private val mView: MallSearchActContract.IView) : Mall
                 if (!mView.isAlive()) return
                 // An unsuccessful response leaves the hot-search list unset.
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
-                    val data = response.body()!!.dataList as List<GoodsTypeBean>?
+                    val data = response.body()!!.dataList as MutableList<GoodsTypeBean>?
                     mView.setHotSearchData(data!!)
                 }
             }

@@ -83,13 +83,13 @@ class MallSecKillDetailsPresenter(private val mView: MallSecKillDetailsContract.
         mView.showContentView(true)
         ServiceClient.getService()
             .goodsEvaluationList(BaseModel.generalRequestBody(json))
-            .enqueue(object : Callback<ResultListInfo<EvaluateGoodsBean?>?> {
-                override fun onFailure(call: Call<ResultListInfo<EvaluateGoodsBean?>?>, t: Throwable) {
+            .enqueue(object : Callback<ResultListInfo<EvaluateGoodsBean>?> {
+                override fun onFailure(call: Call<ResultListInfo<EvaluateGoodsBean>?>, t: Throwable) {
                     mView.showContentView(false)
                     ToastUtils.showShort("获取商品评价失败")
                 }
 
-                override fun onResponse(call: Call<ResultListInfo<EvaluateGoodsBean?>?>, response: Response<ResultListInfo<EvaluateGoodsBean?>?>) {
+                override fun onResponse(call: Call<ResultListInfo<EvaluateGoodsBean>?>, response: Response<ResultListInfo<EvaluateGoodsBean>?>) {
                     if (!mView.isAlive()) return
                     mView.showContentView(false)
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {

@@ -41,8 +41,8 @@ class MallSecKillFgPresenter(private val context: Context, private val mView: Ma
         mView.showLoadingView(true)
         ServiceClient.getService()
             .getGoods(BaseModel.generalRequestBody(json))
-            .enqueue(object : Callback<ResultListInfo<GoodsBean?>?> {
-                override fun onFailure(call: Call<ResultListInfo<GoodsBean?>?>, t: Throwable) {
+            .enqueue(object : Callback<ResultListInfo<GoodsBean>?> {
+                override fun onFailure(call: Call<ResultListInfo<GoodsBean>?>, t: Throwable) {
                     if (!mView.isAlive()) return
                     mView.showLoadingView(false)
                     // Called on failure and on response alike, so the load-more footer stops
@@ -51,7 +51,7 @@ class MallSecKillFgPresenter(private val context: Context, private val mView: Ma
                     dealError()
                 }
 
-                override fun onResponse(call: Call<ResultListInfo<GoodsBean?>?>, response: Response<ResultListInfo<GoodsBean?>?>) {
+                override fun onResponse(call: Call<ResultListInfo<GoodsBean>?>, response: Response<ResultListInfo<GoodsBean>?>) {
                     if (!mView.isAlive()) return
                     mView.showLoadingView(false)
                     mView.onLoadMoreComplete()

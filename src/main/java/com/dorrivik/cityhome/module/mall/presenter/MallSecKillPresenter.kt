@@ -20,10 +20,10 @@ class MallSecKillPresenter(private val context: Context, private val mView: Mall
         val json = JSONObject()
         ServiceClient.getService()
             .getSecKillTime(BaseModel.generalRequestBody(json))
-            .enqueue(object : Callback<ResultListInfo<SecKillTimeBean?>?> {
+            .enqueue(object : Callback<ResultListInfo<SecKillTimeBean>?> {
                 // On failure no tabs are built and nothing is shown.
-                override fun onFailure(call: Call<ResultListInfo<SecKillTimeBean?>?>, t: Throwable) {}
-                override fun onResponse(call: Call<ResultListInfo<SecKillTimeBean?>?>, response: Response<ResultListInfo<SecKillTimeBean?>?>) {
+                override fun onFailure(call: Call<ResultListInfo<SecKillTimeBean>?>, t: Throwable) {}
+                override fun onResponse(call: Call<ResultListInfo<SecKillTimeBean>?>, response: Response<ResultListInfo<SecKillTimeBean>?>) {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         val dataList = response.body()!!.dataList
                         initIndicator(dataList)
@@ -43,7 +43,7 @@ class MallSecKillPresenter(private val context: Context, private val mView: Mall
         }
         val tabTitles = ArrayList<String>()
         val tabSubTitles = ArrayList<String>()
-        val fragments = ArrayList<Fragment?>()
+        val fragments = ArrayList<Fragment>()
         run {
             for (i in dataList.indices) {
                 tabTitles.add("  " + dataList[i].startTime)

@@ -143,6 +143,7 @@ class DecorationHouseKeeperAct : BaseActivity(), AMap.OnCameraChangeListener,
         }
 
         aMap!!.setOnMarkerClickListener { marker ->
+            if (marker.title == null) return@setOnMarkerClickListener false
             MarkerDetailsPop.Builder(this)
                 .setMapBean(
                     list[marker.title.toInt()]

@@ -48,13 +48,13 @@ class FeatureAndLiftAct : BaseActivity(), FeatureAndLiftContract.IView, View.OnC
         mRecyclerView.visibility = if (active) View.VISIBLE else View.GONE
     }
 
-    override fun setNewData(data: MutableList<*>) {
+    override fun setNewData(data: List<*>) {
         // The generic cast is unchecked at runtime, so a list holding anything but GoodsBean only
         // fails later, when the adapter binds a row.
         mAdapter.setNewData(data as MutableList<GoodsBean>?)
     }
 
-    override fun addData(data: MutableList<*>) {
+    override fun addData(data: List<*>) {
         mAdapter.addData(data as MutableList<GoodsBean>)
     }
 

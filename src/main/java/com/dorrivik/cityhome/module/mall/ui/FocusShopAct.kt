@@ -37,12 +37,12 @@ class FocusShopAct : BaseActivity(), FocusShopContract.IView, SwipeRefreshLayout
         mRecyclerView.visibility = if (active) View.VISIBLE else View.GONE
     }
 
-    override fun setNewData(data: MutableList<*>) {
+    override fun setNewData(data: List<*>) {
         // The unchecked cast depends on the presenter delivering ShopCollectBean.Data items.
         mAdapter.setNewData(data as MutableList<ShopCollectBean.Data>?)
     }
 
-    override fun addData(data: MutableList<*>) {
+    override fun addData(data: List<*>) {
         mAdapter.addData(data as MutableList<ShopCollectBean.Data>)
     }
 

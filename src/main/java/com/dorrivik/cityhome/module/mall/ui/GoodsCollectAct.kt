@@ -51,11 +51,11 @@ class GoodsCollectAct: BaseActivity(), GoodsCollectContract.IView, SwipeRefreshL
     override fun setNewData(data: List<*>) {
         // The cast is unchecked because element types are erased, so any List passes here and a
         // wrong element type fails only where a row is read.
-        mAdapter.setNewData(data as MutableList<Any?>)
+        mAdapter.setNewData(data as MutableList<GoodsCollectBean.Data>)
     }
 
     override fun addData(data: List<*>) {
-        mAdapter.addData(data as MutableList<Any?>)
+        mAdapter.addData(data as MutableList<GoodsCollectBean.Data>)
     }
 
     override fun noMoreData() {
@@ -82,7 +82,7 @@ class GoodsCollectAct: BaseActivity(), GoodsCollectContract.IView, SwipeRefreshL
         setTitle("商品收藏", 1)
 
         mRecyclerView.layoutManager = LinearLayoutManager(this)
-        mAdapter = GoodsCollectAdapter(R.layout.item_goods_collect, mutableListOf<Any?>())
+        mAdapter = GoodsCollectAdapter(R.layout.item_goods_collect, mutableListOf())
         mRecyclerView.adapter = mAdapter
     }
 

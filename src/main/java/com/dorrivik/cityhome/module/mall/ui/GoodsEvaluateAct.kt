@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrivik.cityhome.R
 import com.dorrivik.cityhome.base.BaseActivity
+import com.dorrivik.cityhome.bean.EvaluateGoodsBean
 import com.dorrivik.cityhome.module.mall.adapter.GoodsEvaluateAdapter
 import com.dorrivik.cityhome.module.mall.presenter.GoodsEvaluatePresenter
 import com.dorrivik.cityhome.module.message.contract.MessageCommonContract
@@ -72,11 +73,11 @@ class GoodsEvaluateAct: BaseActivity(), MessageCommonContract.IView, SwipeRefres
     }
 
     override fun setNewData(data: List<*>) {
-        mAdapter.setNewData(data as MutableList<Any?>)
+        mAdapter.setNewData(data as MutableList<EvaluateGoodsBean>)
     }
 
     override fun addData(data: List<*>) {
-        mAdapter.addData(data as MutableList<Any?>)
+        mAdapter.addData(data as MutableList<EvaluateGoodsBean>)
     }
 
     override fun noMoreData() {
@@ -97,7 +98,7 @@ class GoodsEvaluateAct: BaseActivity(), MessageCommonContract.IView, SwipeRefres
         setTitle(mTitle!!, 1)
 
         mRecyclerView.layoutManager = LinearLayoutManager(this)
-        mAdapter = GoodsEvaluateAdapter(R.layout.item_goods_evaluate_list, mutableListOf<Any?>())
+        mAdapter = GoodsEvaluateAdapter(R.layout.item_goods_evaluate_list, mutableListOf())
         mRecyclerView.adapter = mAdapter
     }
 

@@ -192,7 +192,7 @@ class GoodsUpAct : BaseActivity(), GoodsUpContract.IView, TextWatcher, TextView.
         mKeywords = search
         // Hides the keyboard and searches after a one-tick delay, then cancels the shared timer.
         RxTimerUtils.getInstance().delayToDo(1, {
-            SoftKeyBoardUtils.closeSoftKeyBoard(this, findViewById<REditText>(R.id.mEdtSearch))
+            SoftKeyBoardUtils.closeSoftKeyBoard(this, findViewById<REditText>(R.id.mEtSearch))
             mPresenter.getData(0, mShopId!!, mKeywords!!)
             RxTimerUtils.getInstance().cancel()
         })

@@ -60,7 +60,7 @@ class MallAllClassifyAct : BaseActivity(), MallAllClassifyContract.IView {
         findViewById<ProgressBar>(R.id.mProgress).visibility = if (active) View.VISIBLE else View.GONE
     }
 
-    override fun setTypeData(data: MutableList<GoodsTypeBean>) {
+    override fun setTypeData(data: List<GoodsTypeBean>) {
         // An empty list leaves both lists unchanged and requests no sub-categories; data[0] below
         // would otherwise throw.
         if (data.size == 0) {
@@ -83,7 +83,7 @@ class MallAllClassifyAct : BaseActivity(), MallAllClassifyContract.IView {
         mPresenter.getTypeData(data[0].id)
     }
 
-    override fun setSubTypeData(data: MutableList<GoodsTypeBean>) {
+    override fun setSubTypeData(data: List<GoodsTypeBean>) {
         mContentAdapter.setNewData(data)
     }
 

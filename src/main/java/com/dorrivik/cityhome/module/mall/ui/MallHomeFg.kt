@@ -397,20 +397,20 @@ class MallHomeFg : BaseLazyFragment(), IView,
     }
 
     override fun setTszqData(list: List<GoodsBean>) {
-        rlTszq.visibility = View.GONE
-        rvTszq.visibility = View.GONE
+        rlTszq.visibility = View.VISIBLE
+        rvTszq.visibility = View.VISIBLE
         mTsAdapter.setNewData(list)
     }
 
     override fun setHyzqData(list: List<GoodsBean>) {
-        rlHyzq.visibility = View.GONE
-        rvHyzq.visibility = View.GONE
+        rlHyzq.visibility = View.VISIBLE
+        rvHyzq.visibility = View.VISIBLE
         mHyAdapter.setNewData(list)
     }
 
     override fun setShzqData(list: List<GoodsBean>) {
-        rlShzq.visibility = View.GONE
-        rvShzq.visibility = View.GONE
+        rlShzq.visibility = View.VISIBLE
+        rvShzq.visibility = View.VISIBLE
         mShAdapter.setNewData(list)
     }
 

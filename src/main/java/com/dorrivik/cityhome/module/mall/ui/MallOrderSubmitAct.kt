@@ -117,7 +117,7 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
     }
 
     override fun cartOrderSuccess(orderId: String, orderPrice: String) {
-        MallOrderPayAct.start(this, ORDER_TYPE, orderId, orderPrice)
+        MallOrderPayAct.start(this, CART_TYPE, orderId, orderPrice)
     }
 
     // The presenter can check this before calling back into views of a finishing activity.
@@ -222,10 +222,10 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
         tvFreight.text = "¥ ${data.youfei}"
         tvCoupons.text = "- ¥$mCoupon"
         GlideHelper.loadCustomSize(this, data.shopLogo, ivStore)
-        // Example: num "2", price "9.9", freight "5", coupon "0" gives 19.8 + 5 + 0 = 24.8.
+        // Example: num "2", price "9.9", freight "5", coupon "0" gives 19.8 + 5 - 0 = 24.8.
         val tmpPrice = BigDecimalUtils.add(
             BigDecimalUtils.add(BigDecimalUtils.multiply(mNum, mPrice).toFloat().toString(), data.youfei).toFloat()
-                .toString(), mCoupon
+                .toString(), "-$mCoupon"
         ).toFloat()
         mTvTotal.text = "共$mNum" + "件 合计"
         totalPrice.text = "￥$tmpPrice"
@@ -240,21 +240,22 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
         tvCoupons.setOnClickListener(this)
         mAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.tvCoupons -> {
+                R.id.tvCoupon -> {
                     mCouponPosition = position
                     CouponAct.start(this, (mAdapter.data[position] as CartBean).shopId)
                 }
             }
         }
 
-        mDisposable = RxBus.getDefault().toObservable<Any>().subscribe { t: Any ->
+        mDisposable = RxBus.getDefault().toObservable().subscribe { t: Any ->
             when (t) {
                 is EventCouponSuccess -> {
-                    // mCouponPosition stays -1 until a shop row's coupon is tapped, so coupon
-                    // events arriving before that are ignored.
-                    if (mCouponPosition == -1) return@subscribe
+                    // In a cart order, mCouponPosition stays -1 until a shop row's coupon is
+                    // tapped, so coupon events arriving before that are ignored.
+                    if (CART_TYPE == mOrderFrom && mCouponPosition == -1) return@subscribe
                     if (ORDER_TYPE == mOrderFrom!!) { //商品订单
                         mCoupon = t.coupon
+                        mGoodsDetails!!.couponId = t.couponId
                         tvCoupons.text = "- ￥${t.coupon}"
                     }
 
@@ -262,7 +263,7 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
                     // mCartList, which is the same list the adapter holds, when createCartOrder()
                     // runs.
                     if (CART_TYPE == mOrderFrom!!) { //购物车订单
-                        (mAdapter.data[mCouponPosition] as CartBean).coupons = "- ￥${t.coupon}"
+                        (mAdapter.data[mCouponPosition] as CartBean).coupons = t.coupon
                         //修改优惠卷id
                         (mAdapter.data[mCouponPosition] as CartBean).couponId = t.couponId
                         mAdapter.notifyItemChanged(mCouponPosition)
@@ -304,7 +305,7 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
                     BigDecimalUtils.multiply(
                         mNum, mPrice
                     ).toFloat().toString(), mYunFei
-                ).toFloat().toString(), mCoupon
+                ).toFloat().toString(), "-$mCoupon"
             ).toFloat()
         }
         if (CART_TYPE == mOrderFrom) { //购物车订单
@@ -317,7 +318,7 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
                     item.totalPrice.toString(), item.totalYunFei.toString()
                 ).toFloat()
                 if (!item.coupons.isNullOrEmpty()) {
-                    m += BigDecimalUtils.add("${m}", "-${item.coupons}").toFloat()
+                    m = BigDecimalUtils.add("${m}", "-${item.coupons}").toFloat()
                 }
             }
         }
@@ -358,7 +359,7 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
 
             R.id.tvCoupons -> { // 优惠劵
                 // The header coupon row is used only in the single-goods layout, where
-                // mGoodsDetails is set. Shop rows send their own tvCoupons taps through the
+                // mGoodsDetails is set. Shop rows send their own tvCoupon taps through the
                 // adapter listener.
                 CouponAct.start(this, mGoodsDetails!!.shopId)
             }

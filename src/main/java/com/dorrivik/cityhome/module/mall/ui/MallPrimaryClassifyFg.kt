@@ -145,7 +145,7 @@ class MallPrimaryClassifyFg : BaseLazyFragment(),
         mAdapter.setOnItemClickListener { adapter, view, position ->
             MallSecKillDetailsAct.start(requireContext(),0, mAdapter.data[position].id,mType!!)
         }
-        mDisposable = RxBus.getDefault().toObservable<Any>().subscribe { o ->
+        mDisposable = RxBus.getDefault().toObservable().subscribe { o ->
         }
 
         rtPp.setOnClickListener {

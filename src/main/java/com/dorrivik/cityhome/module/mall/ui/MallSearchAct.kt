@@ -117,13 +117,14 @@ class MallSearchAct : BaseActivity(), MallSearchActContract.IView, TextView.OnEd
         ivDelete.setOnClickListener {
             PreferenceTool.putString("history_record", "")
             mHistoryList.clear()
+            mNewList.clear()
             mHistoryFlowLayout.adapter.notifyDataChanged()
         }
 
         // With text, this button acts as search; with an empty field it closes the screen.
         mTvCancel.setOnClickListener {
-            if (mEtSearch.text.toString().trim().isNotEmpty()) {
-                toSearch(mEtSearch.text.toString().trim())
+            if (mEdtSearch.text.toString().trim().isNotEmpty()) {
+                toSearch(mEdtSearch.text.toString().trim())
             } else {
                 finish()
             }

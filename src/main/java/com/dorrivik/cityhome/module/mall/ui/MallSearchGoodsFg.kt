@@ -76,11 +76,11 @@ class MallSearchGoodsFg : BaseLazyFragment(), MallSearchGoodsStoreContract.IView
 
     override fun initListener() {
         // Every RxBus event reaches this subscriber, but only EventKeywords triggers a load. Its
-        // keyword is used for this one request; mKeyword is not updated, so later refresh, sort
-        // and load-more calls still use the argument keyword.
+        // keyword is kept in mKeyword, so later refresh, sort and load-more calls use it too.
         mDisposable = RxBus.getDefault().toObservable().subscribe {
             when (it) {
                 is EventKeywords -> {
+                    mKeyword = it.keywords
                     mPresenter.getGoodsData(0, it.keywords, mSortType)
                 }
             }
@@ -102,13 +102,13 @@ class MallSearchGoodsFg : BaseLazyFragment(), MallSearchGoodsStoreContract.IView
         mRecyclerView.visibility = if (active) View.VISIBLE else View.GONE
     }
 
-    override fun setNewData(data: MutableList<*>) {
+    override fun setNewData(data: List<*>) {
         // The cast is unchecked, so the presenter must hand over GoodsBean items. A wrong element
         // type only fails when the adapter or the click handler reads it.
         mAdapter.setNewData(data as MutableList<GoodsBean>?)
     }
 
-    override fun addData(data: MutableList<*>) {
+    override fun addData(data: List<*>) {
         mAdapter.addData(data as MutableList<GoodsBean>)
     }
 

@@ -69,14 +69,16 @@ class MallSearchStoreFg : BaseLazyFragment(), MallSearchGoodsStoreContract.IView
         llCount.setOnClickListener(this)
         llCredit.setOnClickListener(this)
 
-        // Any EventKeywords reloads page 0 with the stored keyword and sort type; the event's own
-        // content is not read.
+        // Any EventKeywords replaces the stored keyword and reloads page 0 with it and the sort
+        // type.
         mDisposable = RxBus.getDefault()
                 .toObservable()
                 .subscribe {
                     when(it) {
-                        is EventKeywords ->
+                        is EventKeywords -> {
+                            mKeyword = it.keywords
                             mPresenter.getStoreData(0, mKeyword!!, mSortType)
+                        }
                     }
                 }
 

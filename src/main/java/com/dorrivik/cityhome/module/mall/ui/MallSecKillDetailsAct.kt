@@ -237,8 +237,8 @@ class MallSecKillDetailsAct : BaseActivity(), MallSecKillDetailsContract.IView,
 
     override fun setGoodsSpecification(data: GoodsSpecificBean) {
         mSpecificBean = data
-        mSpecs = data.specs
-        dataList = mSpecificBean!!.dataList
+        mSpecs = data.specs.toMutableList()
+        dataList = mSpecificBean!!.dataList.toMutableList()
     }
 
     private fun showGoodsTypeBottomSheetDialog(type: Int) {

@@ -229,7 +229,7 @@ class MerchantInAct : BaseActivity(), MerchantInContract.IView, View.OnClickList
 
         // This is re-run after each upload, each text change in the four watched fields, and each
         // agreement toggle. It is the only place that sets mTvSubmit.isEnabled.
-        mCommonCheck = object : CheckEnableListener() {
+        mCommonCheck = object : CheckEnableListener {
             override fun checkEnable() {
                 val store = etStore.text.toString().trim()
                 val name = et_name.text.toString().trim()
@@ -239,37 +239,37 @@ class MerchantInAct : BaseActivity(), MerchantInContract.IView, View.OnClickList
                 mTvSubmit.isEnabled =
                         when {
                             mLogoPath.isNullOrEmpty() -> {
-                                cbAgree.isChecked
+                                false
                             }
                             mReversePath.isNullOrEmpty() -> {
-                                cbAgree.isChecked
+                                false
                             }
                             mFrontPath.isNullOrEmpty() -> {
-                                cbAgree.isChecked
+                                false
                             }
                             mLicensePath.isNullOrEmpty() -> {
-                                cbAgree.isChecked
+                                false
                             }
                             store.isEmpty() -> {
-                                cbAgree.isChecked
+                                false
                             }
                             name.isEmpty() -> {
-                                cbAgree.isChecked
+                                false
                             }
                             phone.isEmpty() -> {
-                                cbAgree.isChecked
+                                false
                             }
                             address.isEmpty() -> {
-                                cbAgree.isChecked
+                                false
                             }
                             detailAddress.isEmpty() -> {
-                                cbAgree.isChecked
+                                false
                             }
                             mCity.isNullOrEmpty() || mProvince.isNullOrEmpty() || mArea.isNullOrEmpty() -> {
-                                cbAgree.isChecked
+                                false
                             }
                             else -> {
-                                true
+                                cbAgree.isChecked
                             }
                         }
             }
@@ -277,7 +277,7 @@ class MerchantInAct : BaseActivity(), MerchantInContract.IView, View.OnClickList
 
         // Any EventFinish posted on RxBus closes this screen. The subscription is disposed in
         // onDestroy.
-        mDisposable = RxBus.getDefault().toObservable<Any>().subscribe { `object` ->
+        mDisposable = RxBus.getDefault().toObservable().subscribe { `object` ->
             if (`object` is EventFinish) {
                 finish()
             }

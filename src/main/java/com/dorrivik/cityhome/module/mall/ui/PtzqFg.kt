@@ -46,12 +46,12 @@ class PtzqFg : BaseLazyFragment(), GroupSpecialContract.IView, SwipeRefreshLayou
 
     // The adapter holds Any items, so the list is cast unchecked. The click handler later casts
     // items back to GoodsBean.
-    override fun setNewData(data: MutableList<*>) {
-        mAdapter.setNewData(data as MutableList<Any>)
+    override fun setNewData(data: List<*>) {
+        mAdapter.setNewData(data as MutableList<GoodsBean>)
     }
 
-    override fun addData(data: MutableList<*>) {
-        mAdapter.addData(data as MutableList<Any>)
+    override fun addData(data: List<*>) {
+        mAdapter.addData(data as MutableList<GoodsBean>)
     }
 
     override fun noMoreData() {
@@ -69,7 +69,7 @@ class PtzqFg : BaseLazyFragment(), GroupSpecialContract.IView, SwipeRefreshLayou
     override fun initView() {
         showNavigationIcon()
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
-        mAdapter = GroupSpecialAdapter(R.layout.item_group_special, dataList = arrayListOf())
+        mAdapter = GroupSpecialAdapter(R.layout.item_group_special, arrayListOf())
         mRecyclerView.adapter = mAdapter
     }
 
