@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J46: every class in databinding/ inflates its layout and binds every view. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class BindingsTest {
 
     @Test

@@ -1,0 +1,113 @@
+package com.dorrivik.cityhome;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.dorrivik.cityhome.common.CommonUrl;
+import com.dorrivik.cityhome.utils.PreferenceTool;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.ShopServer;
+
+/**
+ * Base of the job tests: the app (App, from the manifest) runs under Robolectric against a fresh
+ * server stand-in on a free port, to which the app's server setting points.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
+public abstract class AppTest {
+    private static final String VM = System.getProperty("java.vm.name");
+
+    protected ShopServer server;
+
+    @Before
+    public void startServer() {
+        // Retrofit hands its callbacks to the main thread only on an Android VM, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        server = ShopServer.start(0);
+        CommonUrl.INSTANCE.setUrl(server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.setProperty("java.vm.name", VM);
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores the seed user's login as LoginAct does. */
+    protected void loggedIn() {
+        PreferenceTool.putBoolean("is_show_privacy_dialog", true);
+        PreferenceTool.putBoolean("is_login", true);
+        PreferenceTool.putString("user_token", "10001");
+        PreferenceTool.putString("user_phone", "13800000000");
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on it), at most 10 s. */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity the app asked to start last, started for real. */
+    protected Activity next() {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity was started");
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Saves what the view shows as target/screens/NAME.png (pixels need the native graphics mode). */
+    protected void screenshot(View view, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
