@@ -234,7 +234,7 @@ class GoodsTypeDialog : QMUIBottomSheet {
             val submit = view.findViewById<TextView>(R.id.tvSubmit)
             bottomDialog.setCancelable(true)
             bottomDialog.setCanceledOnTouchOutside(true)
-            bottomDialog.setContentView(view)
+            bottomDialog.addContentView(view)
 
             //初始化submit按钮样式
             initSubmitView(mType, submit)

@@ -268,6 +268,7 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
                         (mAdapter.data[mCouponPosition] as CartBean).couponId = t.couponId
                         mAdapter.notifyItemChanged(mCouponPosition)
                     }
+                    computeMoneyAndCount()
 
 
                 }
@@ -338,6 +339,7 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
                     }
                     if (mGoodsDetails == null) return
                     if (mSpecId.isNullOrEmpty()) return
+                    mGoodsDetails!!.note = etNote.text.toString().trim()
                     // mTotalCount is set by computeMoneyAndCount(). For a goods order it equals
                     // mNum.
                     mPresenter.createGoodsOrder(mAddressId!!, mSpecId!!, mTotalCount.toString(), mGoodsDetails!!)
