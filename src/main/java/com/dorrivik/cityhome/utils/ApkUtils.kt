@@ -1,7 +1,8 @@
 package com.dorrivik.cityhome.utils
 
 import android.content.Context
-import android.content.pm.PackageManager
+
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
  * 应用信息：本应用版本号、是否装了微信
@@ -13,12 +14,8 @@ object ApkUtils {
         return context.packageManager.getPackageInfo(context.packageName, 0).versionCode
     }
 
+    /** 微信 SDK 的安装检查（含签名校验） */
     fun isInstallWechat(context: Context): Boolean {
-        return try {
-            context.packageManager.getPackageInfo("com.tencent.mm", 0)
-            true
-        } catch (e: PackageManager.NameNotFoundException) {
-            false
-        }
+        return WXAPIFactory.createWXAPI(context, null).isWXAppInstalled
     }
 }

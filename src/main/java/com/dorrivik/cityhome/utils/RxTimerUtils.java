@@ -20,6 +20,9 @@ public class RxTimerUtils {
      */
     private Disposable mDisposable;
 
+    /** True while a timer's callback runs: the cancel() it ends with must not stop a newer timer. */
+    private boolean mFiring;
+
     public static RxTimerUtils getInstance() {
 
         if (instance == null) {
@@ -40,8 +43,10 @@ public class RxTimerUtils {
         mDisposable = Flowable.timer(time, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
+                    mFiring = true;
                     if (onNextListener != null)
                         onNextListener.onNext();
+                    mFiring = false;
                 });
     }
 
@@ -49,8 +54,10 @@ public class RxTimerUtils {
         mDisposable = Flowable.timer(time, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
+                    mFiring = true;
                     if (onNextListener != null)
                         onNextListener.onNext();
+                    mFiring = false;
                 });
     }
 
@@ -59,8 +66,9 @@ public class RxTimerUtils {
      * 取消订阅
      */
     public void cancel() {
-        // This check lets cancel be called before any timer starts or more than once.
-        if (mDisposable != null && !mDisposable.isDisposed()) {
+        // This check lets cancel be called before any timer starts or more than once, and from a
+        // callback, whose own timer has already fired.
+        if (!mFiring && mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
             mDisposable = null;
         }
