@@ -755,7 +755,7 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
             }
         }
         sheet.setCanceledOnTouchOutside(true)
-        sheet.setContentView(view)
+        sheet.addContentView(view)
         sheet.show()
     }
 
