@@ -17,8 +17,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Every callback here except getZoneGoods checks mView.isAlive() before touching the view, because
- * responses arrive after the fragment may be gone.
+ * Every callback here checks mView.isAlive() before touching the view, because responses arrive
+ * after the fragment may be gone.
  */
 class MallHomePresenter(private val context: Context, private val mView: MallHomeFgContract.IView) :
         MallHomeFgContract.IPresenter {
@@ -202,6 +202,7 @@ class MallHomePresenter(private val context: Context, private val mView: MallHom
             .enqueue(object : Callback<ResultListInfo<GoodsBean>> {
                 override fun onResponse(call: Call<ResultListInfo<GoodsBean>>,
                                         response: Response<ResultListInfo<GoodsBean>>) {
+                    if (!mView.isAlive()) return
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         when (type) {
                             "1" -> mView.setTszqData(response.body()!!.dataList)//特色专区数据

@@ -46,7 +46,7 @@ class MallHomeFg : BaseLazyFragment(), IView,
     override fun isAlive(): Boolean {
         // The null check must come first, because requireActivity throws once the fragment is
         // detached.
-        return activity != null && !requireActivity().isFinishing && isAdded
+        return activity != null && !requireActivity().isFinishing && isAdded && view != null
     }
 
     private lateinit var mPresenter: IPresenter
@@ -131,7 +131,7 @@ class MallHomeFg : BaseLazyFragment(), IView,
 
     override fun initView() {
         nestedScrollView.postDelayed({
-            nestedScrollView.smoothScrollTo(0, 10)
+            nestedScrollView?.smoothScrollTo(0, 10)
         }, 200L)
         goodsRecyclerView.layoutManager = GridLayoutManager(context, 4)
         // The span count passed to the decoration must match the GridLayoutManager's 4 columns, or
