@@ -21,7 +21,6 @@ done
 for aar in "$t"/aars/*/; do
   [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$t/classes"
   for lib in "$aar"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d "$t/classes"; done
-  case "$aar" in */pictureselector/) continue;; esac   # its res needs constraintlayout attributes aapt lacks
   pkg=$(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then res+=(-S "$aar/res"); pkgs+=("$pkg"); fi
 done

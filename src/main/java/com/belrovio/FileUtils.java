@@ -339,8 +339,7 @@ public class FileUtils {
             outputStream = new FileOutputStream(file1);
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             ContentValues contentValues = new ContentValues();
-            contentValues.put(MediaStore.Images.Media.DATA, file1.getAbsolutePath());
-            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             //发送广播通知
             Uri gifUri = FileProvider.getUriForFile(context, "com.axy.zhidian.file.provider", file1);

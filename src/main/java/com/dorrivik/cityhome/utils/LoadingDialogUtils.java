@@ -127,9 +127,9 @@ public class LoadingDialogUtils {
         if (i == 0) {
             onLoadSuccess(message);
 
-            // Success is shown for 1 second, then the dialog closes and the shared timer is
-            // cancelled.
-            RxTimerUtils.getInstance().delayToDo(1, ()->{dismissDialog();RxTimerUtils.getInstance().cancel();});
+            // Success is shown for 1 second, then the dialog closes. The shared timer is not
+            // cancelled: by then it holds the caller's next step.
+            RxTimerUtils.getInstance().delayToDo(1, ()->{dismissDialog();});
 
         } else if (i == 1) {
             onLoadFailed(message);
