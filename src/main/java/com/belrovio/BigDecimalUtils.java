@@ -24,8 +24,8 @@ public class BigDecimalUtils {
         return new BigDecimal(v1).divide(new BigDecimal(v2), 2, RoundingMode.HALF_UP).toString();
     }
 
-    public static String format(float value, int scale) {
-        return new BigDecimal(Float.toString(value)).setScale(scale, RoundingMode.HALF_UP).toString();
+    public static BigDecimal format(float value, int scale) {
+        return new BigDecimal(Float.toString(value)).setScale(scale, RoundingMode.HALF_UP);
     }
 
     public static String formatDouble(double value, String pattern) {

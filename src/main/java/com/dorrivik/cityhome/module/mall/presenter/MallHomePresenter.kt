@@ -12,6 +12,7 @@ import com.dorrivik.cityhome.module.mall.contract.MallHomeFgContract
 import com.dorrivik.cityhome.network.BaseModel
 import com.dorrivik.cityhome.network.ResultListInfo
 import com.dorrivik.cityhome.network.ServiceClient
+import com.dorrivik.cityhome.utils.LoginInfoManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -100,6 +101,7 @@ class MallHomePresenter(private val context: Context, private val mView: MallHom
 
     override fun getUserInfo() {
         val json = JsonObject()
+        json.addProperty("uid", LoginInfoManager.getUid())
         ServiceClient.getService().getMyInfo(BaseModel.generalRequestBody(json.toString()))
             .enqueue(object : Callback<MyInfoBean> {
                 override fun onResponse(call: Call<MyInfoBean>, response: Response<MyInfoBean>) {

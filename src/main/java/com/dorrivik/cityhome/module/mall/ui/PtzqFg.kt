@@ -44,8 +44,7 @@ class PtzqFg : BaseLazyFragment(), GroupSpecialContract.IView, SwipeRefreshLayou
         mRecyclerView.visibility = if (active) View.VISIBLE else View.GONE
     }
 
-    // The adapter holds Any items, so the list is cast unchecked. The click handler later casts
-    // items back to GoodsBean.
+    // The list is cast unchecked to the adapter's GoodsBean items, which the click handler reads.
     override fun setNewData(data: List<*>) {
         mAdapter.setNewData(data as MutableList<GoodsBean>)
     }
