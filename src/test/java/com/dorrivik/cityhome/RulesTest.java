@@ -17,7 +17,7 @@ public class RulesTest {
         assertEquals("5.5", BigDecimalUtils.add("15.5", "-10"));
         assertEquals("38.40", BigDecimalUtils.multiply("12.80", "3"));
         assertEquals("1.23", BigDecimalUtils.divide("1234", "1000.0"));
-        assertEquals("66.67", BigDecimalUtils.format(200f / 3, 2));
+        assertEquals("66.67", BigDecimalUtils.format(200f / 3, 2).toString());
         assertEquals("403.80", BigDecimalUtils.formatDouble(403.8, ".00"));
     }
 
