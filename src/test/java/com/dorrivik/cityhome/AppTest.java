@@ -7,10 +7,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import com.dorrivik.cityhome.common.CommonUrl;
+import com.dorrivik.cityhome.network.OkHttpClientHelper;
+import com.dorrivik.cityhome.utils.LoadingDialogUtils;
 import com.dorrivik.cityhome.utils.PreferenceTool;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +54,11 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        // Timers and countdowns the screens started stop here, so none fires into the next test;
+        // the loading dialog one of them would have closed is closed now.
+        LoadingDialogUtils.getInstance().dismissDialog();
+        Schedulers.shutdown();
+        Schedulers.start();
         System.setProperty("java.vm.name", VM);
     }
 
@@ -77,6 +87,11 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until no request is in flight and their replies have reached the screens. */
+    protected void settle() {
+        waitFor("the replies", () -> OkHttpClientHelper.getOkHttpClient().dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected <T extends Activity> T launch(Class<T> type) {

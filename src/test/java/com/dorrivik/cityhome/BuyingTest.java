@@ -211,7 +211,8 @@ public class BuyingTest extends AppTest {
         loggedIn();
         AppConstants.INSTANCE.setIfVip(null);
         MallSecKillDetailsAct act = detail("2", "5");
-        waitFor("my info", () -> "0".equals(AppConstants.INSTANCE.getIfVip()));
+        settle(); // the screen's own my/getMyInfo, which the cart button reads
+        assertEquals("0", AppConstants.INSTANCE.getIfVip());
         act.findViewById(R.id.tvCart).performClick();
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
         assertTrue(pop.isShowing());

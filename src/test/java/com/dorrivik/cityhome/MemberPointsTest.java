@@ -52,6 +52,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +64,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** J36-J41: membership, points, invitations, merchant application, decoration stewards and loan. */
@@ -140,6 +141,7 @@ public class MemberPointsTest extends AppTest {
     /** The loading dialog once the server has answered: its text, and whether it shows success. */
     private String loadingResult(FragmentActivity a) {
         waitFor("the loading dialog's result", () -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); // a frame: the result shows as its animation starts
             Fragment d = a.getSupportFragmentManager().findFragmentByTag("dialog");
             return d != null && d.getView() != null && d.getView().findViewById(R.id.loading_progress).getVisibility() == View.GONE;
         });
@@ -275,7 +277,8 @@ public class MemberPointsTest extends AppTest {
         pickArea();
         int[] slots = {R.id.ivLogo, R.id.rlFront, R.id.rlReverse, R.id.ivLicense};
         for (int i = 0; i < slots.length; i++) {
-            ShadowSystemClock.advanceBy(1, TimeUnit.SECONDS); // the picker ignores a tap within 600 ms of the last
+            // The picker ignores a tap within 600 ms of its last one; the test clock restarts per test.
+            ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
             form.findViewById(slots[i]).performClick();
             assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
             File img = new File(app().getCacheDir(), "pick" + i + ".png");

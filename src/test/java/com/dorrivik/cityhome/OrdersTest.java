@@ -255,7 +255,8 @@ public class OrdersTest extends AppTest {
         Activity orders = fromMine(R.id.mTv6);
         row(tab(orders, "待发货", 1), 0).performClick();
         Activity details = next();
-        waitFor("the order's details", () -> details.findViewById(R.id.rtRefund).isShown());
+        settle(); // the button shows before the details it reads have come
+        assertTrue(details.findViewById(R.id.rtRefund).isShown());
         click(details.getWindow().getDecorView(), "申请退款");
         Activity refund = next();
         assertTrue(refund instanceof RefundAfterAct);

@@ -61,8 +61,7 @@ public class PreviewTest extends AppTest {
         waitFor("the image", () -> image.getTag(R.id.glide_img_tag) != null);
         image.performLongClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        // The picture is downloaded and written to the app's folder; the gallery entry that follows
-        // is refused by Robolectric's fake MediaStore (it allows no _data column), not by the app.
+        // The picture is downloaded and written to the app's folder, then entered in the gallery.
         File folder = FileUtils.getAppExternalCacheDir(FileUtils.APP_TEMP_FOLDER_NAME);
         int before = folder.exists() ? folder.list().length : 0;
         sheet.findViewById(R.id.tv_save).performClick();
