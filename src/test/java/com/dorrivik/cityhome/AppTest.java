@@ -14,6 +14,7 @@ import com.dorrivik.cityhome.common.CommonUrl;
 import com.dorrivik.cityhome.network.OkHttpClientHelper;
 import com.dorrivik.cityhome.utils.LoadingDialogUtils;
 import com.dorrivik.cityhome.utils.PreferenceTool;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ShopServer;
 
@@ -87,6 +89,11 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** PictureSelector ignores a tap within 600 ms of its last, a time it keeps across tests while the test clock restarts. */
+    protected void allowPickerTap() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /** Waits until no request is in flight and their replies have reached the screens. */

@@ -25,7 +25,6 @@ import com.dorrivik.cityhome.module.mall.ui.MallSecKillDetailsAct;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.callback.IZegoEventHandler;
@@ -45,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J42-J45: live rooms from MainAct's live tab. The other side of a room (a viewer or the anchor on
@@ -173,8 +171,7 @@ public class LiveTest extends AppTest {
         assertEquals("请先上传封面图", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
 
-        // The picker ignores a click within 600 ms of its last one; the test clock restarts per test.
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        allowPickerTap();
         open.findViewById(R.id.ivSplash).performClick();
         assertTrue(shadowOf(app()).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture"));
         File cover = File.createTempFile("cover", ".png");

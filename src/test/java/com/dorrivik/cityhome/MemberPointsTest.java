@@ -52,7 +52,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +63,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** J36-J41: membership, points, invitations, merchant application, decoration stewards and loan. */
@@ -277,8 +275,7 @@ public class MemberPointsTest extends AppTest {
         pickArea();
         int[] slots = {R.id.ivLogo, R.id.rlFront, R.id.rlReverse, R.id.ivLicense};
         for (int i = 0; i < slots.length; i++) {
-            // The picker ignores a tap within 600 ms of its last one; the test clock restarts per test.
-            ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+            allowPickerTap();
             form.findViewById(slots[i]).performClick();
             assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
             File img = new File(app().getCacheDir(), "pick" + i + ".png");

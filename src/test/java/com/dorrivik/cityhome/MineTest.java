@@ -144,8 +144,7 @@ public class MineTest extends AppTest {
         Activity info = entry("个人资料");
         waitFor("profile", () -> text(info, R.id.mTvNickName).equals("小城用户"));
         assertEquals("男", text(info, R.id.mTvGender));
-        // PictureSelector's fast-tap guard keeps its last tap time across tests in this JVM.
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        allowPickerTap();
         click(info, R.id.mHeaderLayout);
         File png = new File(info.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(png)) {

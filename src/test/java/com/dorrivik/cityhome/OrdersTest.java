@@ -33,16 +33,13 @@ import com.dorrivik.cityhome.module.order.ui.MyOrderAct;
 import com.dorrivik.cityhome.module.order.ui.MyOrderDetailsAct;
 import com.dorrivik.cityhome.module.order.ui.OrderCancelAct;
 import com.dorrivik.cityhome.module.order.ui.OrderEvaluationAct;
-import com.dorrivik.cityhome.network.OkHttpClientHelper;
 import com.dorrivik.cityhome.module.setting.ui.CommonSubmitStatusAct;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,7 +60,7 @@ public class OrdersTest extends AppTest {
         MainAct main = launch(MainAct.class);
         // the home screen loads before the user leaves it
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor("the home screen", () -> Shadows.shadowOf(Looper.getMainLooper()).isIdle() && OkHttpClientHelper.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
         ((TabLayout) main.findViewById(R.id.mTabLayout)).getTabAt(3).select();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = (MineFragment) f;
         mine.requireView().findViewById(id).performClick();
@@ -132,9 +129,7 @@ public class OrdersTest extends AppTest {
      */
     private void pickPhoto(View addTile, String name) throws Exception {
         Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime"); // kept across tests in this JVM
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        allowPickerTap();
         try {
             addTile.performClick();
         } catch (NoClassDefFoundError noPickerResources) {
