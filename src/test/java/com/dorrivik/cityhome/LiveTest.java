@@ -22,6 +22,8 @@ import com.dorrivik.cityhome.module.live.ui.LiveHomeFg;
 import com.dorrivik.cityhome.module.live.ui.LiveOpenAct;
 import com.dorrivik.cityhome.module.live.ui.LookLiveAct;
 import com.dorrivik.cityhome.module.mall.ui.MallSecKillDetailsAct;
+import com.dorrivik.cityhome.network.BaseModel;
+import com.dorrivik.cityhome.network.ServiceClient;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -36,7 +38,9 @@ import im.zego.zegoexpress.entity.ZegoUser;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -207,6 +211,8 @@ public class LiveTest extends AppTest {
         List<String> heard = new ArrayList<>();
         phone(roomId, "10002", heard);
         waitFor("the viewer", () -> text(screen, R.id.tvLiveCount).equals("1"));
+        List<String> other = new ArrayList<>();
+        phone(roomId, "10003", other);
         ((TextView) live.findViewById(R.id.etContent)).setText("欢迎");
         live.findViewById(R.id.tvSend).performClick();
         waitFor("the chat", () -> heard.contains("欢迎"));
@@ -216,8 +222,10 @@ public class LiveTest extends AppTest {
         assertEquals("在线观众(1)", text(members, R.id.tvRoomUserCount));
         row(members, R.id.recyclerView, 0, R.id.rtBanned).performClick();
         waitFor("the mute", () -> heard.contains("{\"type\":\"3\"}"));
-        assertEquals("解除禁言", text(row(members, R.id.recyclerView, 0, 0), R.id.rtBanned));
-        row(members, R.id.recyclerView, 0, R.id.rtOut).performClick();
+        assertTrue(!other.contains("{\"type\":\"3\"}"));
+        View again = sheet(live.findViewById(R.id.tvLiveCount));
+        assertEquals("解除禁言", text(row(again, R.id.recyclerView, 0, 0), R.id.rtBanned));
+        row(again, R.id.recyclerView, 0, R.id.rtOut).performClick();
         waitFor("the kick", () -> text(screen, R.id.tvLiveCount).equals("0"));
 
         View bag = sheet(live.findViewById(R.id.ivCar));
@@ -272,6 +280,12 @@ public class LiveTest extends AppTest {
         waitFor("the unfollow", () -> screen.findViewById(R.id.rtUnFocus).getVisibility() == View.VISIBLE);
 
         assertEquals("在线观众(1)", text(sheet(look.findViewById(R.id.tvLiveCount)), R.id.tvRoomUserCount));
+        Map<String, Object> join = new HashMap<>();
+        join.put("roomId", "1");
+        join.put("uids", "10001");
+        join.put("type", "1");
+        ServiceClient.Companion.getService().saveRoomMember(BaseModel.Companion.generalRequestBody(join)).execute();
+        assertEquals("在线观众(2)", text(sheet(look.findViewById(R.id.tvLiveCount)), R.id.tvRoomUserCount));
         View bag = sheet(look.findViewById(R.id.ivCar));
         waitFor("the goods", () -> list(bag, R.id.recyclerView).getData().size() == 2);
         assertEquals(View.GONE, bag.findViewById(R.id.rtAddGoods).getVisibility());

@@ -100,6 +100,7 @@ public class MallTest extends AppTest {
         waitFor("the member flag", () -> "0".equals(AppConstants.INSTANCE.getIfVip()));
         assertTrue(open(home.findViewById(R.id.rtSearch)) instanceof MallSearchAct);
         assertTrue(open(row(home.findViewById(R.id.goodsRecyclerView), 4)) instanceof MallAllClassifyAct);
+        assertTrue(open(home.findViewById(R.id.rlClassify)) instanceof MallAllClassifyAct);
         Activity category = open(row(home.findViewById(R.id.goodsRecyclerView), 1));
         assertEquals("102", category.getIntent().getStringExtra("id"));
         Activity goods = open(row(recommend, 2));
@@ -182,6 +183,13 @@ public class MallTest extends AppTest {
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         list(whole, "陶瓷 goods", Arrays.asList("哑光仿古瓷砖 60x60"));
         assertEquals("陶瓷", text(whole, R.id.rtCl));
+        whole.findViewById(R.id.rtFg).performClick();
+        AlertDialog style = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(style.getWindow().getDecorView(), NumberPicker.class).setValue(2);
+        style.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the empty view", () -> whole.findViewById(R.id.mEmptyLayout).getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals(0, ((RecyclerView) whole.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
         ViewPager vip = open(home.findViewById(R.id.hyzq)).findViewById(R.id.mViewPager);
         waitFor("member types", () -> vip.getAdapter() != null && vip.getAdapter().getCount() == 3);
         list(page(vip, 0), "member goods", Arrays.asList("实木双人床", "全棉四件套"));
@@ -220,6 +228,11 @@ public class MallTest extends AppTest {
         Activity points = open(home.findViewById(R.id.jfsc));
         View pr = points.getWindow().getDecorView();
         list(pr, "points goods", Arrays.asList("竹纤维毛巾", "香薰蜡烛", "实木砧板"));
+        settle();
+        points.findViewById(R.id.llPrice).performClick();
+        settle();
+        points.findViewById(R.id.llPrice).performClick();
+        list(pr, "points goods by price, dearest first", Arrays.asList("实木砧板", "香薰蜡烛", "竹纤维毛巾"));
         assertTrue(open(row(pr.findViewById(R.id.mRecyclerView), 2)) instanceof ScoreGoodsDetailsAct);
     }
 

@@ -166,6 +166,8 @@ public class MemberPointsTest extends AppTest {
         center.findViewById(R.id.llOpen).performClick();
         OpenMemberCenterAct open = next(OpenMemberCenterAct.class);
         assertEquals("¥ 19.90", text(open, R.id.tvMonthPrice));
+        assertEquals("¥ 49.90", text(open, R.id.tvSeasonPrice));
+        assertEquals("¥ 168.00", text(open, R.id.tvYearPrice));
         open.findViewById(R.id.rlSeason).performClick();
         assertEquals(View.VISIBLE, open.findViewById(R.id.rtSeason).getVisibility());
         open.findViewById(R.id.RtOpen).performClick();

@@ -161,6 +161,9 @@ public class OrdersTest extends AppTest {
         assertEquals("订单待收货", text(details.getWindow().getDecorView(), R.id.tvStatus));
         assertEquals("浙江省杭州市西湖区文三路100号1幢101室", text(details.getWindow().getDecorView(), R.id.tvAddress));
         assertTrue(details.findViewById(R.id.rtConfirm).isShown());
+        details.findViewById(R.id.rtConfirm).performClick();
+        click(null, "确定");
+        waitFor("the received order", () -> !details.findViewById(R.id.rtConfirm).isShown());
         // a state icon opens the list on its tab
         Activity refunds = fromMine(R.id.mTv9);
         waitFor("the refund tab", () -> ((ViewPager) refunds.findViewById(R.id.mViewPager)).getCurrentItem() == 8);

@@ -1,7 +1,6 @@
 package com.dorrivik.cityhome;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +121,5 @@ public class StartTest extends AppTest {
             TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv);
             assertEquals(titles[i], title.getText().toString());
         }
-        assertNotNull(main.getSupportFragmentManager().getFragments());
     }
 }

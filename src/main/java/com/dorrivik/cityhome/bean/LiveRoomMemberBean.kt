@@ -1,7 +1,7 @@
 package com.dorrivik.cityhome.bean
 
 /**
- * isBanned is mutable, defaults to false, and is never derived from ifJinyan.
+ * isBanned is mutable; LiveAct sets it from ifJinyan ("1": muted) when the member list arrives.
  */
 data class LiveRoomMemberBean(
     val headimg: String,

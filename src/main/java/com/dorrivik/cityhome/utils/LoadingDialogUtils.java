@@ -127,14 +127,14 @@ public class LoadingDialogUtils {
         if (i == 0) {
             onLoadSuccess(message);
 
-            // Success is shown for 1 second, then the dialog closes. The shared timer is not
-            // cancelled here: it may hold the screen's own timer, started after this one.
-            RxTimerUtils.getInstance().delayToDo(1, ()->{dismissDialog();});
+            // Success is shown for 1 second, then the dialog closes and the shared timer is
+            // cancelled.
+            RxTimerUtils.getInstance().delayToDo(1, ()->{dismissDialog();RxTimerUtils.getInstance().cancel();});
 
         } else if (i == 1) {
             onLoadFailed(message);
             // Failure with a message stays up for 2 seconds; without one, 1 second.
-            RxTimerUtils.getInstance().delayToDo(2, ()->{dismissDialog();});
+            RxTimerUtils.getInstance().delayToDo(2, ()->{dismissDialog();RxTimerUtils.getInstance().cancel();});
 
         }
     }
@@ -148,10 +148,10 @@ public class LoadingDialogUtils {
     public void onLoadResult(int i) {
         if (i == 0) {
             onLoadSuccess();
-            RxTimerUtils.getInstance().delayToDo(1, ()->{dismissDialog();});
+            RxTimerUtils.getInstance().delayToDo(1, ()->{dismissDialog();RxTimerUtils.getInstance().cancel();});
         } else if (i == 1) {
             onLoadFailed();
-            RxTimerUtils.getInstance().delayToDo(1, ()->{dismissDialog();});
+            RxTimerUtils.getInstance().delayToDo(1, ()->{dismissDialog();RxTimerUtils.getInstance().cancel();});
         }
     }
 

@@ -229,6 +229,7 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
         roomMemberList.clear()
         if (list.isNotEmpty()) {
             roomMemberList.addAll(list)
+            roomMemberList.forEach { it.isBanned = it.ifJinyan == "1" }
             // The count label shows the server total, while the sheet title shows how many members
             // came back in this list.
             findViewById<RTextView>(R.id.tvLiveCount).text = total.toString()
@@ -840,7 +841,8 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
         } else {
             "4"
         }
-        engine!!.sendCustomCommand(mRoomId, Gson().toJson(BaseLiveMessageBean(type)), null) { p0 -> }
+        val member = roomMemberList[position]
+        engine!!.sendCustomCommand(mRoomId, Gson().toJson(BaseLiveMessageBean(type)), arrayListOf(ZegoUser(member.otherId, member.nickname))) { p0 -> }
     }
 
     override fun onDestroy() {

@@ -145,11 +145,10 @@ class LookLiveAct : BaseActivity(), LookLiveContract.IView, View.OnClickListener
         if (token.isEmpty()) {
             return
         }
-        // Room login comes first; room info and the member list follow. An empty token skips
-        // them, so the page shows only anchor info and the warm tip.
+        // Room login comes first; room info follows. An empty token skips them, so the page shows
+        // only anchor info and the warm tip.
         loginRoom(token)
         getRoomInfo()
-        getRoomUserList()
     }
 
     override fun setAnchorInfo(data: AnchorInfoBean) {
@@ -197,16 +196,18 @@ class LookLiveAct : BaseActivity(), LookLiveContract.IView, View.OnClickListener
     }
 
     /**
-     * Appends rather than replaces, so repeated calls accumulate members. The total is shown only
-     * when the page is non-empty.
+     * Replaces the list with the reply fetched on a tap of the count and shows it. The total is shown
+     * only when the page is non-empty.
      */
     override fun setRoomMemberList(list: MutableList<LiveRoomMemberBean>, total: Int) {
+        roomMemberList.clear()
         if (list.isNotEmpty()) {
             roomMemberList.addAll(list)
             tvLiveCount.text = total.toString()
         } else {
             tvLiveCount.text = "0"
         }
+        showOnLineAudience(roomMemberList.size.toString())
     }
 
     /**
@@ -621,7 +622,7 @@ class LookLiveAct : BaseActivity(), LookLiveContract.IView, View.OnClickListener
                 sendMessage()
             }
             R.id.tvLiveCount -> {
-                showOnLineAudience(roomMemberList.size.toString())
+                getRoomUserList()
             }
             R.id.ivCar -> {
                 mPresenter.getGoodsList(mRoomId!!)

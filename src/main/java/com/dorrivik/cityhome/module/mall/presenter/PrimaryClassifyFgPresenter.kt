@@ -95,13 +95,15 @@ class PrimaryClassifyFgPresenter(val mContext: Context, val mView: MallPrimaryCl
                         mView.showEmptyView(false)
                     } else {
                         // If items are already on screen, an empty page only stops load-more. If
-                        // there are none, the empty view replaces the content.
+                        // there are none, the empty view replaces the content and the previous
+                        // filter's rows are dropped.
                         if (mHasData) {
                             mView.showContentView(true)
                             mView.showErrorView(false)
                             mView.showEmptyView(false)
                             mView.noMoreData()
                         } else {
+                            mView.setNewData(mData)
                             mView.showContentView(false)
                             mView.showEmptyView(true)
                             mView.showErrorView(false)

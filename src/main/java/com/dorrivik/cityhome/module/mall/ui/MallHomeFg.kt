@@ -60,6 +60,7 @@ class MallHomeFg : BaseLazyFragment(), IView,
     override fun initListener() {
         mRefreshLayout.setOnRefreshListener(this)
         rtSearch.setOnClickListener(this)
+        rlClassify.setOnClickListener(this)
         ivPt.setOnClickListener(this)
         ivMs.setOnClickListener(this)
         ivScore.setOnClickListener(this)

@@ -67,9 +67,9 @@ class OpenMemberCenterAct: BaseActivity(), View.OnClickListener {
         // The extra must be the VipBean put under "data" by start(). If it is missing, the cast
         // throws and the screen cannot open.
         mVipBean = intent.getSerializableExtra("data") as VipBean
-        // Only the monthly price comes from the bean. The season and year price views are not
-        // filled in here.
         findViewById<TextView>(R.id.tvMonthPrice).text = "¥ ${mVipBean!!.price}"
+        findViewById<TextView>(R.id.tvSeasonPrice).text = "¥ ${mVipBean!!.jikaPrice}"
+        findViewById<TextView>(R.id.tvYearPrice).text = "¥ ${mVipBean!!.niankaPrice}"
 
         // The default is the month plan paid by WeChat, matching the initial mVipType "1" and
         // mPayType "1".

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrivik.cityhome.R
 import com.dorrivik.cityhome.base.BaseActivity
 import com.dorrivik.cityhome.bean.OrderDetailsBean
+import com.dorrivik.cityhome.event.EventConfirmReceive
 import com.dorrivik.cityhome.event.EventOrderCancel
 import com.dorrivik.cityhome.event.EventRefreshDetails
 import com.dorrivik.cityhome.module.mall.ui.MallOrderPayAct
@@ -115,13 +116,13 @@ class MyOrderDetailsAct : BaseActivity(), MyOrderDetailsContract.IView, View.OnC
         rtConfirm.setOnClickListener(this)
         ivLeft.setOnClickListener(this)
         rtRefunding.setOnClickListener(this)
-        // Both events reload the order opened by this screen. The event's content is not checked,
+        // These events reload the order opened by this screen. The event's content is not checked,
         // so an event about any order triggers the reload.
         mDisposable = RxBus.getDefault().toObservable().subscribe { event ->
             if (event is EventOrderCancel) {
                 mPresenter.getData(mOrderId!!)
 
-            } else if (event is EventRefreshDetails) {
+            } else if (event is EventRefreshDetails || event is EventConfirmReceive) {
                 mPresenter.getData(mOrderId!!)
 
             }
