@@ -264,6 +264,7 @@ public class LiveTest extends AppTest {
         LookLiveAct look = (LookLiveAct) open();
         View screen = look.getWindow().getDecorView();
         waitFor("the anchor", () -> text(screen, R.id.tvCount).startsWith("粉丝数"));
+        settle();
         assertEquals("青石建材", text(screen, R.id.tvName));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rtFocus).getVisibility());
 
