@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Binds one layout per item through {@link #convert}, reports item and child clicks with the
  * item's position, and pages: with a load-more listener set, a footer row asks for the next page
- * when it is bound, and shows loading, failed (tap to retry) or no-more.
+ * when it is bound in a list that shows, and shows loading, failed (tap to retry) or no-more.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int FOOTER = 0x10000555;
@@ -164,7 +164,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             convert(holder, getItem(position));
             return;
         }
-        if (mLoadStatus == LOAD_IDLE) {
+        // A hidden list (laid out all the same by a refresh layout around it) asks for nothing.
+        if (mLoadStatus == LOAD_IDLE && (mRecyclerView == null || mRecyclerView.isShown())) {
             mLoadStatus = LOADING;
             // Asked after this layout pass, so the listener may change the data at once.
             Runnable ask = () -> {
