@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
@@ -38,6 +39,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J47: image preview and save, the video player, the crop screen, the guide pages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +49,7 @@ public class PreviewTest extends AppTest {
     @Test
     public void previewPagesAndLongPressSaves() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PreviewPVUtils.INSTANCE.preview(host, Arrays.asList(
                 new ThumbViewInfo(server.url() + "img/1.png"), new ThumbViewInfo(server.url() + "img/2.png")), 1);
@@ -66,6 +70,7 @@ public class PreviewTest extends AppTest {
         int before = folder.exists() ? folder.list().length : 0;
         sheet.findViewById(R.id.tv_save).performClick();
         waitFor("the saved picture", () -> folder.exists() && folder.list().length == before + 1);
+        waitFor("the gallery entry", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存至"));
     }
 
     @Test
