@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrivik.cityhome.common.CommonUrl;
 import com.dorrivik.cityhome.network.OkHttpClientHelper;
 import com.dorrivik.cityhome.utils.LoadingDialogUtils;
@@ -120,6 +122,14 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The row's view at that position, scrolled to and laid out at the screen's size. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2160);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Saves what the view shows as target/screens/NAME.png (pixels need the native graphics mode). */

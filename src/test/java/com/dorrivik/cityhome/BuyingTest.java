@@ -121,14 +121,6 @@ public class BuyingTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The row view at that position, laid out (rows fill the list's height, so it scrolls there). */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1600);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The rows the list's adapter holds (without its load-more footer). */
     private static int count(View list) {
         RecyclerView.Adapter<?> a = ((RecyclerView) list).getAdapter();

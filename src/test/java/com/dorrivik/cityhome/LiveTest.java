@@ -99,10 +99,7 @@ public class LiveTest extends AppTest {
 
     /** The view of that id in the row at position (the row itself for 0), after a layout pass. */
     private View row(View root, int list, int position, int id) {
-        RecyclerView rv = root.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
-        View item = rv.findViewHolderForAdapterPosition(position).itemView;
+        View item = row((RecyclerView) root.findViewById(list), position);
         return id == 0 ? item : item.findViewById(id);
     }
 

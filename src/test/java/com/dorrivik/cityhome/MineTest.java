@@ -71,20 +71,13 @@ public class MineTest extends AppTest {
     private Activity entry(String title) {
         RecyclerView grid = mine.findViewById(R.id.mRecyclerView);
         for (int i = 0; i < count(grid); i++) {
-            View item = item(grid, i);
+            View item = row(grid, i);
             if (((TextView) item.findViewById(R.id.tv)).getText().toString().equals(title)) {
                 item.performClick();
                 return next();
             }
         }
         throw new AssertionError("no entry " + title);
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int count(RecyclerView list) {
@@ -218,7 +211,7 @@ public class MineTest extends AppTest {
         Activity list = next();
         waitFor("two addresses", () -> count(list, R.id.mRecyclerView) == 2);
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
-        assertTrue(((CompoundButton) item(rv, 0).findViewById(R.id.cbDefault)).isChecked());
+        assertTrue(((CompoundButton) row(rv, 0).findViewById(R.id.cbDefault)).isChecked());
 
         click(list, R.id.mTvSubmit);
         Activity add = next();
@@ -230,27 +223,27 @@ public class MineTest extends AppTest {
         assertTrue(add.findViewById(R.id.mTvSubmit).isEnabled());
         click(add, R.id.mTvSubmit);
         waitFor("added", () -> count(list, R.id.mRecyclerView) == 3);
-        assertEquals("北京市北京市东城区长安街1号", text(item(rv, 2), R.id.mTvAddress));
+        assertEquals("北京市北京市东城区长安街1号", text(row(rv, 2), R.id.mTvAddress));
 
-        item(rv, 2).findViewById(R.id.edit).performClick();
+        row(rv, 2).findViewById(R.id.edit).performClick();
         Activity edit = next();
         type(edit, R.id.et_address, "长安街2号");
         click(edit, R.id.mTvSubmit);
-        waitFor("edited", () -> text(item(rv, 2), R.id.mTvAddress).endsWith("长安街2号"));
+        waitFor("edited", () -> text(row(rv, 2), R.id.mTvAddress).endsWith("长安街2号"));
 
-        item(rv, 1).findViewById(R.id.edit).performClick();
+        row(rv, 1).findViewById(R.id.edit).performClick();
         click(next(), R.id.mTvDelete);
         waitFor("deleted", () -> count(list, R.id.mRecyclerView) == 2);
 
-        item(rv, 1).findViewById(R.id.cbDefault).performClick();
+        row(rv, 1).findViewById(R.id.cbDefault).performClick();
         waitFor("picked", list::isFinishing);
         assertEquals("北京市北京市东城区长安街2号", text(info, R.id.tvAddress));
         click(info, R.id.mGoodsAddressLayout);
         Activity again = next();
         waitFor("reloaded", () -> count(again, R.id.mRecyclerView) == 2);
         RecyclerView rv2 = again.findViewById(R.id.mRecyclerView);
-        assertTrue(((CompoundButton) item(rv2, 1).findViewById(R.id.cbDefault)).isChecked());
-        assertFalse(((CompoundButton) item(rv2, 0).findViewById(R.id.cbDefault)).isChecked());
+        assertTrue(((CompoundButton) row(rv2, 1).findViewById(R.id.cbDefault)).isChecked());
+        assertFalse(((CompoundButton) row(rv2, 0).findViewById(R.id.cbDefault)).isChecked());
     }
 
     @Test
@@ -262,7 +255,7 @@ public class MineTest extends AppTest {
         waitFor("all messages", () -> count(pager, 0) == 3);
         pager.setCurrentItem(2);
         waitFor("order messages", () -> count(pager, 2) == 1);
-        item(list(pager, 2), 0).performClick();
+        row(list(pager, 2), 0).performClick();
         Activity page = next();
         assertTrue(page instanceof CommonWebActivity);
         assertEquals(server.url() + "display/messageHtml?id=2", webUrl(page));
@@ -281,8 +274,8 @@ public class MineTest extends AppTest {
         mine();
         Activity faq = entry("常见问题");
         waitFor("questions", () -> count(faq, R.id.mRecyclerView) == 3);
-        assertEquals("积分怎么获得？", text(item(faq.findViewById(R.id.mRecyclerView), 1), R.id.tvInsure));
-        item(faq.findViewById(R.id.mRecyclerView), 1).performClick();
+        assertEquals("积分怎么获得？", text(row(faq.findViewById(R.id.mRecyclerView), 1), R.id.tvInsure));
+        row(faq.findViewById(R.id.mRecyclerView), 1).performClick();
         assertEquals(server.url() + "display/problem?id=2", webUrl(next()));
 
         Activity feedback = entry("意见反馈");

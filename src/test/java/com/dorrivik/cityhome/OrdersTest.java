@@ -83,13 +83,6 @@ public class OrdersTest extends AppTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** The row's view, laid out as on screen. */
-    private View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2160);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
