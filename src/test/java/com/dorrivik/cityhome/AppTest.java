@@ -132,6 +132,17 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The view, once it is laid out with a size inside the screen, where a user can see and tap it. */
+    protected static <T extends View> T shown(T view) {
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        String where = view + " at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x" + view.getHeight();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || at[0] < 0 || at[1] < 0
+                || at[0] + view.getWidth() > 1080 || at[1] + view.getHeight() > 2160) throw new AssertionError("not on screen: " + where);
+        return view;
+    }
+
     /** Saves what the view shows as target/screens/NAME.png (pixels need the native graphics mode). */
     protected void screenshot(View view, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);

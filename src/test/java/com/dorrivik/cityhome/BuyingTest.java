@@ -108,7 +108,7 @@ public class BuyingTest extends AppTest {
         if (tags.length > 0) tag(sheet, R.id.type1, tags[0]);
         if (tags.length > 1) tag(sheet, R.id.type2, tags[1]);
         assertEquals("加入购物车", text(sheet.getWindow().getDecorView(), R.id.tvSubmit));
-        sheet.findViewById(R.id.tvSubmit).performClick();
+        shown(sheet.findViewById(R.id.tvSubmit)).performClick();
         waitFor("the cart reply", () -> events.stream().anyMatch(e -> e instanceof EventShoppingHomeRefresh));
         events.clear();
     }
@@ -209,7 +209,7 @@ public class BuyingTest extends AppTest {
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         assertEquals("此商品为会员专属商品，是否前往开通请会员？", text(pop.getContentView(), R.id.tv_title));
-        pop.getContentView().findViewById(R.id.tv_confirm).performClick();
+        shown(pop.getContentView().findViewById(R.id.tv_confirm)).performClick();
         assertTrue(next() instanceof MemberCenterAct);
     }
 
@@ -256,7 +256,7 @@ public class BuyingTest extends AppTest {
         assertEquals("¥ 6797.0", text(cart, R.id.tvTotalPrice));
         // shop 2 deleted; the reloaded cart keeps the new quantity
         row(shops, 1).findViewById(R.id.ivDelete).performClick();
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        shown(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm)).performClick();
         waitFor("the cart after delete", () -> count(shops) == 1);
         assertEquals("2", text(row((RecyclerView) row(shops, 0).findViewById(R.id.recyclerView), 0), R.id.rtCount));
         cart.findViewById(R.id.cbAllCheck).performClick();

@@ -217,12 +217,12 @@ public class LiveTest extends AppTest {
 
         View members = sheet(live.findViewById(R.id.tvLiveCount));
         assertEquals("在线观众(1)", text(members, R.id.tvRoomUserCount));
-        row(members, R.id.recyclerView, 0, R.id.rtBanned).performClick();
+        shown(row(members, R.id.recyclerView, 0, R.id.rtBanned)).performClick();
         waitFor("the mute", () -> heard.contains("{\"type\":\"3\"}"));
         assertTrue(!other.contains("{\"type\":\"3\"}"));
         View again = sheet(live.findViewById(R.id.tvLiveCount));
         assertEquals("解除禁言", text(row(again, R.id.recyclerView, 0, 0), R.id.rtBanned));
-        row(again, R.id.recyclerView, 0, R.id.rtOut).performClick();
+        shown(row(again, R.id.recyclerView, 0, R.id.rtOut)).performClick();
         waitFor("the kick", () -> text(screen, R.id.tvLiveCount).equals("0"));
 
         View bag = sheet(live.findViewById(R.id.ivCar));
@@ -231,7 +231,7 @@ public class LiveTest extends AppTest {
         View up = open().getWindow().getDecorView();
         waitFor("the shop's goods", () -> list(up, R.id.mRecyclerView).getData().size() == 2);
         row(up, R.id.mRecyclerView, 0, R.id.rtUp).performClick();
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tvConfirm).performClick();
+        shown(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tvConfirm)).performClick();
         waitFor("the goods sent", () -> sofa(heard) == 1);
         View bag2 = sheet(live.findViewById(R.id.ivCar));
         waitFor("the room's goods", () -> list(bag2, R.id.recyclerView).getData().size() == 1);
@@ -239,12 +239,12 @@ public class LiveTest extends AppTest {
         waitFor("the goods explained", () -> sofa(heard) == 2);
         View bag3 = sheet(live.findViewById(R.id.ivCar));
         row(bag3, R.id.recyclerView, 0, R.id.rtDown).performClick();
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        shown(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm)).performClick();
         waitFor("the goods removed", () -> list(bag3, R.id.recyclerView).getData().isEmpty());
 
         live.findViewById(R.id.ivCloseBottom).performClick();
         waitFor("the close pop", () -> shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tvTime) != null);
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tvConfirm).performClick();
+        shown(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tvConfirm)).performClick();
         Activity end = open();
         assertTrue(end instanceof LiveEndAct);
         assertEquals("城市之家家居馆", text(end.getWindow().getDecorView(), R.id.tvStore));

@@ -145,6 +145,7 @@ public class MemberPointsTest extends AppTest {
         });
         View d = a.getSupportFragmentManager().findFragmentByTag("dialog").getView();
         int icon = shadowOf(((ImageView) d.findViewById(R.id.loading_result)).getDrawable()).getCreatedFromResId();
+        shown(d.findViewById(R.id.loading_text));
         String shown = (icon == R.mipmap.load_success ? "ok: " : icon == R.mipmap.load_fail ? "failed: " : "?: ") + text(d.findViewById(R.id.loading_text));
         waitFor("the loading dialog to close", () -> a.getSupportFragmentManager().findFragmentByTag("dialog") == null);
         return shown;
@@ -215,7 +216,7 @@ public class MemberPointsTest extends AppTest {
         shipped.performClick();
         waitText(next(ScoreOrderDetailsAct.class), R.id.tvStatus, "待收货");
         shipped.findViewById(R.id.rtReceipt).performClick();
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        shown(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm)).performClick();
         waitFor("the receipt", () -> "已完成".equals(text(row(all, 2).findViewById(R.id.state))));
         ViewPager tabs = orders.findViewById(R.id.mViewPager);
         tabs.setCurrentItem(1);
@@ -320,7 +321,7 @@ public class MemberPointsTest extends AppTest {
             View card = shadowOf(app()).getLatestPopupWindow().getContentView();
             assertEquals("安居装修服务站", text(card.findViewById(R.id.tvName)));
             assertEquals("赵管家", text(card.findViewById(R.id.tvShopName)));
-            card.findViewById(R.id.llNav).performClick();
+            shown(card.findViewById(R.id.llNav)).performClick();
             AlertDialog apps = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(3, apps.getListView().getCount());
             apps.getListView().performItemClick(null, 0, 0);

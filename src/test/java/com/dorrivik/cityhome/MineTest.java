@@ -313,14 +313,14 @@ public class MineTest extends AppTest {
         waitFor("download and check", () -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()));
 
         click(settings, R.id.RtLogout);
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        shown(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm)).performClick();
         assertTrue(next() instanceof LoginSecAct);
         assertFalse(PreferenceTool.getBoolean("is_login", true));
 
         mine();
         Activity again = entry("设置");
         click(again, R.id.rlLogout);
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        shown(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm)).performClick();
         waitFor("account deleted", () -> shadowOf(app()).peekNextStartedActivity() != null);
         assertTrue(next() instanceof LoginSecAct);
         assertEquals("", PreferenceTool.getString("user_token"));

@@ -1,12 +1,14 @@
 package com.dorrivik.cityhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -101,7 +103,11 @@ public class PreviewTest extends AppTest {
     public void guideEnterAsksForThePhonePermission() {
         GuideActivity guide = launch(GuideActivity.class);
         guide.findViewById(R.id.btn_guide_enter).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        // one button: the single button shows, the pair does not
+        assertEquals("我知道了", shown((TextView) ask.findViewById(R.id.see_button)).getText().toString());
+        assertFalse(ask.findViewById(R.id.negative_button).isShown());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
