@@ -164,8 +164,13 @@ public class BuyingTest extends AppTest {
         loggedIn();
         MallSecKillDetailsAct act = detail("1", "");
         assertEquals("北欧布艺三人沙发", text(act, R.id.tvTitle));
+        // on the shelf and neither seckill nor group buy: its buy buttons alone
+        assertTrue(act.findViewById(R.id.tvBuy).isShown() && act.findViewById(R.id.tvCart).isShown());
+        for (int id : new int[]{R.id.mTvDown, R.id.mTvCommit, R.id.mProgress})
+            assertFalse(act.findViewById(id).isShown());
         waitFor("the reviews", () -> text(act, R.id.tvEvaluateCount).equals("商品评价（1）"));
         assertEquals(1, count(act.findViewById(R.id.rvEvaluate)));
+        assertTrue(act.findViewById(R.id.rvEvaluate).isShown());
         // specs: two rows; picking 墨绿 shows that SKU's stock
         Dialog sheet = specs(act, R.id.tvSpecifications);
         View s = sheet.getWindow().getDecorView();
@@ -196,6 +201,17 @@ public class BuyingTest extends AppTest {
         Activity reviews = next();
         assertTrue(reviews instanceof GoodsEvaluateAct);
         waitFor("the review list", () -> count(reviews.findViewById(R.id.mRecyclerView)) == 1);
+    }
+
+    @Test
+    public void offShelfGoodsCannotBeBought() {
+        loggedIn();
+        MallSecKillDetailsAct act = detail("6", "");
+        assertTrue(act.findViewById(R.id.mTvDown).isShown());
+        assertFalse(act.findViewById(R.id.tvBuy).isShown() || act.findViewById(R.id.tvCart).isShown());
+        // no reviews: the count says so and the review list is hidden
+        waitFor("the reviews", () -> text(act, R.id.tvEvaluateCount).equals("商品评价（0）"));
+        assertFalse(act.findViewById(R.id.rvEvaluate).isShown());
     }
 
     @Test
@@ -273,6 +289,8 @@ public class BuyingTest extends AppTest {
         sheet.findViewById(R.id.tvSubmit).performClick();
         MallOrderSubmitAct submit = (MallOrderSubmitAct) next();
         waitFor("the default address", () -> text(submit, R.id.tvAddress).contains("西湖区"));
+        assertTrue(submit.findViewById(R.id.tvAddress).isShown() && submit.findViewById(R.id.tvName).isShown());
+        assertFalse(submit.findViewById(R.id.tvAdd).isShown() || submit.findViewById(R.id.mRecyclerView).isShown());
         assertEquals("4448.0", text(submit, R.id.tvTotal));
         submit.findViewById(R.id.tvCoupons).performClick();
         pickCoupon(1, 2);
@@ -299,6 +317,8 @@ public class BuyingTest extends AppTest {
         sheet.findViewById(R.id.tvSubmit).performClick();
         MallOrderSubmitAct submit = (MallOrderSubmitAct) next();
         waitFor("no default address", () -> submit.findViewById(R.id.rlContract).getVisibility() == View.GONE);
+        assertTrue(submit.findViewById(R.id.tvAdd).isShown());
+        assertFalse(submit.findViewById(R.id.tvAddress).isShown());
         submit.findViewById(R.id.mTvSubmit).performClick();
         assertEquals("请先选择地址", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app()).getNextStartedActivity());
@@ -313,6 +333,8 @@ public class BuyingTest extends AppTest {
         MallOrderSubmitAct submit = (MallOrderSubmitAct) next();
         RecyclerView shops = submit.findViewById(R.id.mRecyclerView);
         assertEquals(2, count(shops));
+        View single = submit.findViewById(R.id.rlGoods);
+        assertFalse("no single-goods block", single.findViewById(R.id.tvName).isShown() || single.findViewById(R.id.etNote).isShown());
         assertEquals("共3件", text(submit, R.id.tvTotalCount));
         assertEquals("4730.8", text(submit, R.id.tvTotal));
         row(shops, 0).findViewById(R.id.tvCoupon).performClick();

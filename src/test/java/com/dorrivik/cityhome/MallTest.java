@@ -1,6 +1,7 @@
 package com.dorrivik.cityhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -244,7 +245,15 @@ public class MallTest extends AppTest {
             waitFor("session " + i, () -> names(goods).size() == n);
             String state = text(tabs.getTabAt(i).getCustomView(), R.id.tvStatus);
             assertEquals(i == now ? "抢购" : state, text(row(goods, 0), R.id.rtQg));
-            if (i == now) assertTrue(open(row(goods, 0).findViewById(R.id.rtQg)) instanceof MallSecKillDetailsAct);
+            if (i == now) {
+                Activity kill = open(row(goods, 0).findViewById(R.id.rtQg));
+                assertTrue(kill instanceof MallSecKillDetailsAct);
+                // a seckill goods: 立即秒杀 and its progress, not the cart's buttons
+                waitFor("the seckill goods", () -> text(kill.getWindow().getDecorView(), R.id.tvRemainNum).startsWith("剩余"));
+                assertEquals("立即秒杀", text(kill.getWindow().getDecorView(), R.id.mTvCommit));
+                assertTrue(kill.findViewById(R.id.mTvCommit).isShown() && kill.findViewById(R.id.tvRemainNum).isShown());
+                assertFalse(kill.findViewById(R.id.tvCart).isShown() || kill.findViewById(R.id.mTvDown).isShown());
+            }
         }
         Activity group = open(home.findViewById(R.id.ivPt));
         View gr = group.getWindow().getDecorView();
@@ -267,6 +276,8 @@ public class MallTest extends AppTest {
         result.setCurrentItem(1);
         RecyclerView shops = page(result, 1).findViewById(R.id.mRecyclerView);
         waitFor("the shop", () -> names(shops).equals(Arrays.asList("山野特产铺")));
+        View strip = row(shops, 0).findViewById(R.id.recyclerView);
+        assertTrue("the shop's goods", strip.isShown() && strip.getHeight() > 0);
         Activity shop = open(row(shops, 0).findViewById(R.id.rtJoin));
         assertTrue(shop instanceof ShoppingHomeAct);
         waitFor("the shop's details", () -> text(shop.getWindow().getDecorView(), R.id.tvScore).equals("好评率97% 粉丝数58"));

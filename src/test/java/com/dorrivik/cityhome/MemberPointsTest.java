@@ -213,7 +213,10 @@ public class MemberPointsTest extends AppTest {
         CheckLogisticsAct logistics = next(CheckLogisticsAct.class);
         waitFor("the parcel's trace", () -> rows(logistics.findViewById(R.id.recyclerView)) == 2);
         shipped.performClick();
-        waitText(next(ScoreOrderDetailsAct.class), R.id.tvStatus, "待收货");
+        ScoreOrderDetailsAct shippedDetails = next(ScoreOrderDetailsAct.class);
+        waitText(shippedDetails, R.id.tvStatus, "待收货");
+        assertTrue(shippedDetails.findViewById(R.id.tvDelivery).isShown());
+        assertFalse("not received yet", shippedDetails.findViewById(R.id.tvBargain).isShown());
         shipped.findViewById(R.id.rtReceipt).performClick();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
         waitFor("the receipt", () -> "已完成".equals(text(row(all, 2).findViewById(R.id.state))));

@@ -154,9 +154,13 @@ public class OrdersTest extends AppTest {
         assertEquals("订单待收货", text(details.getWindow().getDecorView(), R.id.tvStatus));
         assertEquals("浙江省杭州市西湖区文三路100号1幢101室", text(details.getWindow().getDecorView(), R.id.tvAddress));
         assertTrue(details.findViewById(R.id.rtConfirm).isShown());
+        // shipped: paid and sent rows, no countdown and no trade row yet
+        assertTrue(details.findViewById(R.id.tvPayTime).isShown() && details.findViewById(R.id.tvDeliveryTime).isShown());
+        assertFalse(details.findViewById(R.id.countDownTimerView).isShown() || details.findViewById(R.id.tvSubmitTime).isShown());
         details.findViewById(R.id.rtConfirm).performClick();
         click(null, "确定");
         waitFor("the received order", () -> !details.findViewById(R.id.rtConfirm).isShown());
+        assertTrue(details.findViewById(R.id.tvSubmitTime).isShown());
         // a state icon opens the list on its tab
         Activity refunds = fromMine(R.id.mTv9);
         waitFor("the refund tab", () -> ((ViewPager) refunds.findViewById(R.id.mViewPager)).getCurrentItem() == 8);
@@ -291,6 +295,9 @@ public class OrdersTest extends AppTest {
         TextView platform = refund.findViewById(R.id.rtPlatform);
         waitFor("the refusal", platform::isShown);
         assertEquals("商家拒绝", text(refund.getWindow().getDecorView(), R.id.tvStatus));
+        // the platform has not decided: neither its agreement nor its refusal rows
+        for (int id : new int[]{R.id.tvSellTime, R.id.tvRefuseTime, R.id.tvRefuseReason})
+            assertFalse(refund.findViewById(id).isShown());
         click(platform, "申请平台介入");
         waitFor("the platform request", () -> platform.getText().toString().equals("平台介入已申请"));
     }

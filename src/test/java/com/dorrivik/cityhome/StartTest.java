@@ -1,6 +1,7 @@
 package com.dorrivik.cityhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,10 +52,12 @@ public class StartTest extends AppTest {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
         screenshot(consent.getWindow().getDecorView(), "1-consent");
+        TextView skip = welcome.findViewById(R.id.skipView);
+        assertFalse("no skip before the countdown", skip.isShown());
         consent.findViewById(R.id.rightTv).performClick();
         assertTrue(PreferenceTool.getBoolean("is_show_privacy_dialog", false));
-        TextView skip = welcome.findViewById(R.id.skipView);
         waitFor("the countdown", () -> skip.getText().toString().matches(".*[0-4].*"));
+        assertTrue(skip.isShown());
         show(welcome, "2-welcome");
         waitFor("the countdown's end", welcome::isFinishing);
         Activity login = next();
