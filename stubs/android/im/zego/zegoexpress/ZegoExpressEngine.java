@@ -1,7 +1,9 @@
 // Stand-in for the ZEGO Express live video SDK (im.zego.zegoexpress), written from the app's calls:
 // no video and no network. Engines of one process that log in to the same room ID meet on a
 // static in-process bus: room users and streams, chat (barrage) messages and custom commands reach
-// the other engines' event handlers, on the main thread as the real SDK delivers them.
+// the other engines' event handlers, on the main thread as the real SDK delivers them. It talks to
+// the shop server stand-in (stubserver.ShopServer) in the same process as the live cloud does to the
+// backend: it kicks users out when the server asks, and reports the end of an anchor's stream.
 package im.zego.zegoexpress;
 
 import android.os.Handler;
@@ -22,6 +24,7 @@ import im.zego.zegoexpress.callback.IZegoRoomLoginCallback;
 import im.zego.zegoexpress.constants.ZegoPlayerState;
 import im.zego.zegoexpress.constants.ZegoPublisherState;
 import im.zego.zegoexpress.constants.ZegoRoomState;
+import im.zego.zegoexpress.constants.ZegoRoomStateChangedReason;
 import im.zego.zegoexpress.constants.ZegoUpdateType;
 import im.zego.zegoexpress.entity.ZegoBarrageMessageInfo;
 import im.zego.zegoexpress.entity.ZegoCanvas;
@@ -31,6 +34,8 @@ import im.zego.zegoexpress.entity.ZegoStream;
 import im.zego.zegoexpress.entity.ZegoUser;
 
 import org.json.JSONObject;
+
+import stubserver.ShopServer;
 
 public final class ZegoExpressEngine {
     /** Error code of a message sent to a room this engine is not in. */
@@ -49,6 +54,18 @@ public final class ZegoExpressEngine {
     private ZegoUser user;
     private boolean userNotify;
     private String streamID;
+
+    static {
+        // The kicked user's engine hears KICK_OUT and leaves the room, on the main thread.
+        ShopServer.kick = (roomID, userID) -> new Handler(Looper.getMainLooper()).post(() -> {
+            for (ZegoExpressEngine e : new ArrayList<>(ROOMS.getOrDefault(roomID, Collections.emptyList()))) {
+                if (e.user.userID.equals(userID)) {
+                    e.event(h -> h.onRoomStateChanged(roomID, ZegoRoomStateChangedReason.KICK_OUT, 0, new JSONObject()));
+                    e.logoutRoom(roomID);
+                }
+            }
+        });
+    }
 
     public static ZegoExpressEngine createEngine(ZegoEngineProfile profile, IZegoEventHandler handler) {
         sCurrent = new ZegoExpressEngine();
@@ -109,7 +126,7 @@ public final class ZegoExpressEngine {
     }
 
     /**
-     * Leaving also ends this engine's stream, which the others hear of.
+     * Leaving also ends this engine's stream, which the others and the shop server hear of.
      */
     public void logoutRoom(String roomID) {
         sCurrent = this;
@@ -127,6 +144,9 @@ public final class ZegoExpressEngine {
             }
         }
         ROOMS.get(roomID).remove(this);
+        if (streamID != null) {
+            ShopServer.streamClosed(roomID);
+        }
         this.roomID = null;
         streamID = null;
     }

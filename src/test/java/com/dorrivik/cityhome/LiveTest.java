@@ -156,8 +156,7 @@ public class LiveTest extends AppTest {
      * From "开直播": a title and the agreement; submitting without a cover only asks for one; the
      * cover picked (from the picker's result) is uploaded, and "开始直播" opens LiveAct.
      */
-    private LiveAct openRoom() throws Exception {
-        View tab = liveTab();
+    private LiveAct openRoom(View tab) throws Exception {
         waitFor("开直播", () -> text(tab, R.id.tv_right).equals("开直播"));
         tab.findViewById(R.id.tv_right).performClick();
         LiveOpenAct open = (LiveOpenAct) open();
@@ -188,7 +187,7 @@ public class LiveTest extends AppTest {
 
     @Test
     public void openRoomWithCoverTitleAgreement() throws Exception {
-        LiveAct live = openRoom();
+        LiveAct live = openRoom(liveTab());
         assertEquals("1", live.getIntent().getStringExtra("anchorId"));
         waitFor("the room info", () -> text(live.getWindow().getDecorView(), R.id.tvName).equals("城市之家家居馆"));
         assertEquals("推流已经成功", ShadowToast.getTextOfLatestToast());
@@ -201,7 +200,8 @@ public class LiveTest extends AppTest {
 
     @Test
     public void broadcast() throws Exception {
-        LiveAct live = openRoom();
+        View tab = liveTab();
+        LiveAct live = openRoom(tab);
         View screen = live.getWindow().getDecorView();
         String roomId = live.getIntent().getStringExtra("roomId");
         waitFor("the room info", () -> text(screen, R.id.tvName).equals("城市之家家居馆"));
@@ -232,11 +232,12 @@ public class LiveTest extends AppTest {
         waitFor("the shop's goods", () -> list(up, R.id.mRecyclerView).getData().size() == 2);
         row(up, R.id.mRecyclerView, 0, R.id.rtUp).performClick();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tvConfirm).performClick();
-        waitFor("the goods sent", () -> sofa(heard) == 1);
+        waitFor("the goods sent", () -> sofa(other) == 1);
+        assertEquals(0, sofa(heard)); // the kicked viewer has left the room
         View bag2 = sheet(live.findViewById(R.id.ivCar));
         waitFor("the room's goods", () -> list(bag2, R.id.recyclerView).getData().size() == 1);
         row(bag2, R.id.recyclerView, 0, R.id.rtExplain).performClick();
-        waitFor("the goods explained", () -> sofa(heard) == 2);
+        waitFor("the goods explained", () -> sofa(other) == 2);
         View bag3 = sheet(live.findViewById(R.id.ivCar));
         row(bag3, R.id.recyclerView, 0, R.id.rtDown).performClick();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
@@ -249,12 +250,15 @@ public class LiveTest extends AppTest {
         assertTrue(end instanceof LiveEndAct);
         assertEquals("城市之家家居馆", text(end.getWindow().getDecorView(), R.id.tvStore));
         assertEquals(View.VISIBLE, end.findViewById(R.id.mTvSubmit).getVisibility());
+        end.findViewById(R.id.mRtHome).performClick();
+        settle();
+        assertEquals(2, list(tab, R.id.mRecyclerView).getData().size());
     }
 
     @Test
     public void watch() throws Exception {
         List<String> heard = new ArrayList<>();
-        ZegoExpressEngine anchor = phone("1", "20002", heard);
+        ZegoExpressEngine anchor = phone("1", "10004", heard);
         anchor.startPublishingStream("1");
         View tab = liveTab();
         row(tab, R.id.mRecyclerView, 0, 0).performClick();
@@ -299,10 +303,27 @@ public class LiveTest extends AppTest {
         assertEquals(MallSecKillDetailsAct.class.getName(), details.getComponent().getClassName());
         assertEquals("4", details.getStringExtra("id"));
 
+        Map<String, Object> manage = new HashMap<>(); // as the anchor's LiveAct sends it (10004 owns the shop)
+        manage.put("uid", "10004");
+        manage.put("roomId", "1");
+        manage.put("otherId", "10001");
+        manage.put("type", "1");
+        ServiceClient.Companion.getService().bannedRoomUser(BaseModel.Companion.generalRequestBody(manage)).execute();
         anchor.sendCustomCommand("1", "{\"type\":\"3\"}", null, null);
         waitFor("the mute", () -> "您已被主播禁言".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) look.findViewById(R.id.etContent)).setText("在吗");
         look.findViewById(R.id.tvSend).performClick();
+        assertEquals("您已经被禁言", ShadowToast.getTextOfLatestToast());
+
+        ServiceClient.Companion.getService().removeRoomUser(BaseModel.Companion.generalRequestBody(manage)).execute();
+        waitFor("the kick", look::isFinishing);
+        assertEquals("您被踢出直播间", ShadowToast.getTextOfLatestToast());
+        row(tab, R.id.mRecyclerView, 0, 0).performClick();
+        LookLiveAct back = (LookLiveAct) open();
+        waitFor("the anchor", () -> text(back.getWindow().getDecorView(), R.id.tvCount).startsWith("粉丝数"));
+        settle();
+        ((TextView) back.findViewById(R.id.etContent)).setText("还能说吗");
+        back.findViewById(R.id.tvSend).performClick();
         assertEquals("您已经被禁言", ShadowToast.getTextOfLatestToast());
 
         anchor.logoutRoom("1");

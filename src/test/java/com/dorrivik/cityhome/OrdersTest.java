@@ -157,6 +157,7 @@ public class OrdersTest extends AppTest {
         details.findViewById(R.id.rtConfirm).performClick();
         click(null, "确定");
         waitFor("the received order", () -> !details.findViewById(R.id.rtConfirm).isShown());
+        assertEquals("待评价", text(details.getWindow().getDecorView(), R.id.tvStatus));
         // a state icon opens the list on its tab
         Activity refunds = fromMine(R.id.mTv9);
         waitFor("the refund tab", () -> ((ViewPager) refunds.findViewById(R.id.mViewPager)).getCurrentItem() == 8);

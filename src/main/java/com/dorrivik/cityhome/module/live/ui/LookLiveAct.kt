@@ -188,6 +188,7 @@ class LookLiveAct : BaseActivity(), LookLiveContract.IView, View.OnClickListener
         mLiveMemberCount = roomInfo.people.toInt()
         GlideHelper.loadCustomSize(this@LookLiveAct, roomInfo.shopLogo, ivUser)
         tvName.text = roomInfo.shopName
+        isForbid = roomInfo.ifJinyan
         // This flag is false for the room info requested right after login, so only the refetch
         // after a stream DELETE leads to the end page.
         if (showCloseDialog) {

@@ -130,7 +130,7 @@ class MyOrderDetailsAct : BaseActivity(), MyOrderDetailsContract.IView, View.OnC
     }
 
     /**
-     *  0.待付款;2.待发货;3.待收货;5.交易成功
+     *  0.待付款;1.待成团;2.待发货;3.待收货;4.待评价;5.交易成功;6.已取消;7.退款售后中;8.已退款;9.拼团失败
      */
     private fun initOrderStatus(state: String) {
         // Each row and button is shown only for the states listed, so a reload after a state
@@ -175,6 +175,7 @@ class MyOrderDetailsAct : BaseActivity(), MyOrderDetailsContract.IView, View.OnC
 
             }
             "1" -> {
+                tvStatus.text = "待成团"
             }
             "2" -> {
                 tvStatus.text = "买家已付款，等待发货"
@@ -185,18 +186,23 @@ class MyOrderDetailsAct : BaseActivity(), MyOrderDetailsContract.IView, View.OnC
                 ivStatus.setImageResource(R.mipmap.icon_trade_goods)
             }
             "4" -> {
+                tvStatus.text = "待评价"
             }
             "5" -> {
                 tvStatus.text = "交易成功"
                 ivStatus.setImageResource(R.mipmap.icon_trade_success)
             }
             "6" -> {
+                tvStatus.text = "已取消"
             }
             "7" -> {
+                tvStatus.text = "退款售后中"
             }
             "8" -> {
+                tvStatus.text = "已退款"
             }
             "9" -> {
+                tvStatus.text = "拼团失败"
             }
         }
     }
