@@ -205,6 +205,7 @@ public class LiveTest extends AppTest {
         View screen = live.getWindow().getDecorView();
         String roomId = live.getIntent().getStringExtra("roomId");
         waitFor("the room info", () -> text(screen, R.id.tvName).equals("城市之家家居馆"));
+        settle(); // the anchor info sets the name too, and a viewer counted before the room info is lost
         List<String> heard = new ArrayList<>();
         phone(roomId, "10002", heard);
         waitFor("the viewer", () -> text(screen, R.id.tvLiveCount).equals("1"));
