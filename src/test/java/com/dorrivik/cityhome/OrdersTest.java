@@ -161,6 +161,7 @@ public class OrdersTest extends AppTest {
         click(null, "确定");
         waitFor("the received order", () -> !details.findViewById(R.id.rtConfirm).isShown());
         assertTrue(details.findViewById(R.id.tvSubmitTime).isShown());
+        assertEquals("待评价", text(details.getWindow().getDecorView(), R.id.tvStatus));
         // a state icon opens the list on its tab
         Activity refunds = fromMine(R.id.mTv9);
         waitFor("the refund tab", () -> ((ViewPager) refunds.findViewById(R.id.mViewPager)).getCurrentItem() == 8);
