@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +21,12 @@ import com.luck.picture.lib.utils.DoubleUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
+import okhttp3.Dispatcher;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -56,13 +61,23 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         server.stop();
         // Timers and countdowns the screens started stop here, so none fires into the next test;
         // the loading dialog one of them would have closed is closed now.
         LoadingDialogUtils.getInstance().dismissDialog();
         Schedulers.shutdown();
         Schedulers.start();
+        // What still arrives after Robolectric has cleared the main looper runs in the next test's set-up, before
+        // its application exists: replies are ended and waited for here, and the screens leave their windows, so
+        // a late image or tick lays nothing out then.
+        Dispatcher requests = OkHttpClientHelper.getOkHttpClient().dispatcher();
+        requests.cancelAll();
+        long end = System.currentTimeMillis() + 10_000;
+        while (requests.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10);
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        List<View> roots = ReflectionHelpers.getField(windows, "mViews");
+        for (View root : new ArrayList<>(roots)) if (roots.contains(root)) windows.removeView(root, true);
         System.setProperty("java.vm.name", VM);
     }
 
