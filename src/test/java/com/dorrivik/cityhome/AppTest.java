@@ -9,8 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.view.WindowManagerGlobal;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.cityhome.common.CommonUrl;
@@ -27,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -156,6 +161,21 @@ public abstract class AppTest {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || at[0] < 0 || at[1] < 0
                 || at[0] + view.getWidth() > 1080 || at[1] + view.getHeight() > 2160) throw new AssertionError("not on screen: " + where);
         return view;
+    }
+
+    /** The loading dialog once the server has answered: its text, and whether it shows success. */
+    protected String loadingResult(FragmentActivity a) {
+        waitFor("the loading dialog's result", () -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); // a frame: the result shows as its animation starts
+            Fragment d = a.getSupportFragmentManager().findFragmentByTag("dialog");
+            return d != null && d.getView() != null && d.getView().findViewById(R.id.loading_progress).getVisibility() == View.GONE;
+        });
+        View d = a.getSupportFragmentManager().findFragmentByTag("dialog").getView();
+        int icon = shadowOf(((ImageView) d.findViewById(R.id.loading_result)).getDrawable()).getCreatedFromResId();
+        shown(d.findViewById(R.id.loading_text));
+        String shown = (icon == R.mipmap.load_success ? "ok: " : icon == R.mipmap.load_fail ? "failed: " : "?: ") + ((TextView) d.findViewById(R.id.loading_text)).getText();
+        waitFor("the loading dialog to close", () -> a.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        return shown;
     }
 
     /** Saves what the view shows as target/screens/NAME.png (pixels need the native graphics mode). */

@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -134,21 +133,6 @@ public class MemberPointsTest extends AppTest {
     private <T extends Activity> T waitNext(Class<T> type) {
         waitFor(type.getSimpleName(), () -> shadowOf(app()).peekNextStartedActivity() != null);
         return next(type);
-    }
-
-    /** The loading dialog once the server has answered: its text, and whether it shows success. */
-    private String loadingResult(FragmentActivity a) {
-        waitFor("the loading dialog's result", () -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); // a frame: the result shows as its animation starts
-            Fragment d = a.getSupportFragmentManager().findFragmentByTag("dialog");
-            return d != null && d.getView() != null && d.getView().findViewById(R.id.loading_progress).getVisibility() == View.GONE;
-        });
-        View d = a.getSupportFragmentManager().findFragmentByTag("dialog").getView();
-        int icon = shadowOf(((ImageView) d.findViewById(R.id.loading_result)).getDrawable()).getCreatedFromResId();
-        shown(d.findViewById(R.id.loading_text));
-        String shown = (icon == R.mipmap.load_success ? "ok: " : icon == R.mipmap.load_fail ? "failed: " : "?: ") + text(d.findViewById(R.id.loading_text));
-        waitFor("the loading dialog to close", () -> a.getSupportFragmentManager().findFragmentByTag("dialog") == null);
-        return shown;
     }
 
     private void pickArea() {
@@ -274,11 +258,7 @@ public class MemberPointsTest extends AppTest {
         EditText store = form.findViewById(R.id.etStore);
         waitFor("the approved application", () -> "城市之家家居馆".equals(store.getText().toString()));
         store.setText("城市之家二店");
-        // The agreement alone does not enable submitting while the area is not picked.
         form.findViewById(R.id.cbAgree).performClick();
-        assertFalse(form.findViewById(R.id.mTvSubmit).isEnabled());
-        form.findViewById(R.id.et_address).performClick();
-        pickArea();
         int[] slots = {R.id.ivLogo, R.id.rlFront, R.id.rlReverse, R.id.ivLicense};
         for (int i = 0; i < slots.length; i++) {
             allowPickerTap();
@@ -295,6 +275,10 @@ public class MemberPointsTest extends AppTest {
             waitFor("the upload", () -> form.getSupportFragmentManager().findFragmentByTag("dialog") == null);
         }
         assertEquals(0, ShadowToast.shownToastCount());
+        // Everything but the area does not enable submitting; picking the area last does.
+        assertFalse(form.findViewById(R.id.mTvSubmit).isEnabled());
+        form.findViewById(R.id.et_address).performClick();
+        pickArea();
         assertTrue(form.findViewById(R.id.mTvSubmit).isEnabled());
         form.findViewById(R.id.mTvSubmit).performClick();
         assertEquals("ok: 成功", loadingResult(form));
@@ -345,12 +329,13 @@ public class MemberPointsTest extends AppTest {
     public void decorationLoan() {
         mall().findViewById(R.id.zxdk).performClick();
         ApplyLoanAct loan = next(ApplyLoanAct.class);
-        loan.findViewById(R.id.rtArea).performClick();
-        pickArea();
         ((EditText) loan.findViewById(R.id.et_name)).setText("张城");
         ((EditText) loan.findViewById(R.id.et_phone)).setText("1380000000");
         ((EditText) loan.findViewById(R.id.et_money)).setText("50000");
         View submit = loan.findViewById(R.id.mTvSubmit);
+        assertFalse(submit.isEnabled());
+        loan.findViewById(R.id.rtArea).performClick();
+        pickArea();
         assertTrue(submit.isEnabled());
         submit.performClick();
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -163,6 +164,7 @@ public class MineTest extends AppTest {
 
         click(info, R.id.mNickLayout);
         Activity nick = next();
+        assertFalse(nick.findViewById(R.id.mTvSubmit).isEnabled());
         type(nick, R.id.mEdtContent, "   ");
         assertFalse(nick.findViewById(R.id.mTvSubmit).isEnabled());
         assertEquals("0/16", text(nick, R.id.mTvCount));
@@ -193,9 +195,14 @@ public class MineTest extends AppTest {
         waitFor("code checked", () -> shadowOf(app()).peekNextStartedActivity() != null);
         Activity change = next();
         assertTrue(change instanceof ModifyPhoneAct);
+        waitFor("the check's dialog to close", () -> ((FragmentActivity) old).getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        assertFalse(change.findViewById(R.id.mTvSubmit).isEnabled());
         type(change, R.id.et_phone, "13900000009");
         click(change, R.id.rlAuthCode);
         waitFor("new number's code", () -> server.smsCode("13900000009") != null);
+        type(change, R.id.et_auth_code, "000000".equals(server.smsCode("13900000009")) ? "111111" : "000000");
+        click(change, R.id.mTvSubmit);
+        assertEquals("failed: 验证码错误", loadingResult((FragmentActivity) change));
         type(change, R.id.et_auth_code, server.smsCode("13900000009"));
         click(change, R.id.mTvSubmit);
         waitFor("phone changed", () -> text(info, R.id.mTvPhone).equals("13900000009"));
@@ -212,14 +219,16 @@ public class MineTest extends AppTest {
         waitFor("two addresses", () -> count(list, R.id.mRecyclerView) == 2);
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
         assertTrue(((CompoundButton) row(rv, 0).findViewById(R.id.cbDefault)).isChecked());
+        assertFalse(row(rv, 0).findViewById(R.id.tvDeleteAddress).isShown());
 
         click(list, R.id.mTvSubmit);
         Activity add = next();
         type(add, R.id.tvName, "李四");
         type(add, R.id.et_phone, "13700000007");
+        type(add, R.id.et_address, "长安街1号");
+        assertFalse(add.findViewById(R.id.mTvSubmit).isEnabled());
         click(add, R.id.tvAddress);
         ok((AlertDialog) ShadowDialog.getLatestDialog());
-        type(add, R.id.et_address, "长安街1号");
         assertTrue(add.findViewById(R.id.mTvSubmit).isEnabled());
         click(add, R.id.mTvSubmit);
         waitFor("added", () -> count(list, R.id.mRecyclerView) == 3);

@@ -227,8 +227,8 @@ class MerchantInAct : BaseActivity(), MerchantInContract.IView, View.OnClickList
         et_phone.addTextChangedListener(this)
         et_detail_address.addTextChangedListener(this)
 
-        // This is re-run after each upload, each text change in the four watched fields, and each
-        // agreement toggle. It is the only place that sets mTvSubmit.isEnabled.
+        // This is re-run after each upload, each text change in the four watched fields, each area
+        // pick and each agreement toggle. It is the only place that sets mTvSubmit.isEnabled.
         mCommonCheck = object : CheckEnableListener {
             override fun checkEnable() {
                 val store = etStore.text.toString().trim()
@@ -444,6 +444,7 @@ class MerchantInAct : BaseActivity(), MerchantInContract.IView, View.OnClickList
                     mCity = mOptions2[options1][options2]
                     mArea = mOptions3[options1][options2][options3]
                     et_address.text = "${mProvince}${mCity}${mArea}"
+                    mCommonCheck.checkEnable()
                 })
                 .setTitleText("城市选择")
                 .setDividerColor(Color.BLACK)

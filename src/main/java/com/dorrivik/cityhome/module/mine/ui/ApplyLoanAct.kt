@@ -187,6 +187,7 @@ class ApplyLoanAct : BaseActivity(), View.OnClickListener, TextWatcher {
                 // The names are joined with no separator, and this string is sent as the address
                 // on submit.
                 findViewById<RTextView>(R.id.rtArea).text = mProvince + mCity + mArea
+                checkLoginListener.checkEnable()
             })
             .setTitleText("城市选择")
             .setDividerColor(Color.BLACK)
@@ -223,7 +224,7 @@ class ApplyLoanAct : BaseActivity(), View.OnClickListener, TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     /**
-     * Every edit in name, phone or money re-runs the enable check.
+     * Every edit in name, phone or money re-runs the enable check, as does each area pick.
      */
     override fun afterTextChanged(s: Editable?) {
         checkLoginListener.checkEnable();

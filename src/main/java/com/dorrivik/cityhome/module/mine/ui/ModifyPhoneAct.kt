@@ -151,7 +151,7 @@ class ModifyPhoneAct : BaseActivity(), TextWatcher, View.OnClickListener {
         map["phone"] = phone
         map["code"] = code
         // The dialog stays up until a result replaces it. Status 0 is used for success and 1 for a
-        // transport failure.
+        // refusal (with the server's message) or a transport failure.
         showLoadingDialog(true)
         val params = BaseModel.generalRequestBody(map)
         ServiceClient.getService()
@@ -174,8 +174,10 @@ class ModifyPhoneAct : BaseActivity(), TextWatcher, View.OnClickListener {
                                 finish()
                                 RxTimerUtils.getInstance().cancel()
                             }
+                            return
                         }
                     }
+                    showLoadingResult(1, response.body()!!.msg.toString())
                 }
 
                 override fun onFailure(call: Call<ResultInfo>, t: Throwable) {

@@ -147,6 +147,7 @@ class UpdateGoodsAddressAct : BaseActivity(), UpdateGoodsAddressContract.IView, 
                     // Parts are joined with no separator. For a city padded with "", this shows
                     // only province plus city.
                     tvAddress.text = mProvince + mCity + mArea
+                    mCommonCheck.checkEnable()
                 })
                 .setTitleText("城市选择")
                 .setDividerColor(Color.BLACK)
