@@ -9,9 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.view.WindowManagerGlobal;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
