@@ -104,13 +104,15 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
     private var isSwitch = false
     private var isMy = true
     /**
-     * Stays -1 until setRoomInfo seeds it from the server count. After that, onRoomUserUpdate
-     * moves it up or down by one.
+     * Stays -1 until setRoomInfo seeds it from the server count, and user updates before then
+     * leave it. After that, onRoomUserUpdate moves it up or down by the number of users in each
+     * update.
      */
     private var mLiveMemberCount = -1
     private lateinit var mDisposable: Disposable
     private lateinit var incomeGoods: AnimationSet
     private lateinit var outGoods: AnimationSet
+    private var mMemberSheet: QMUIBottomSheet? = null
     private var mShopId: String? = null
     private var showCloseDialog = false
     private var mMemberAdapter: AudienceAdapter? = null
@@ -167,7 +169,7 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
     private fun requestPermissions() {
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
             EasyPermissions.requestPermissions(this, "直播需要相机与录音设备权限", 201, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        } else {
+        } else if (engine == null) {
             initView()
             initData()
             initListener()
@@ -199,9 +201,9 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
         GlideHelper.loadCustomSize(this, roomInfo.shopLogo, findViewById(R.id.ivUser))
         findViewById<TextView>(R.id.tvName).text = roomInfo.shopName
         findViewById<RTextView>(R.id.tvLiveCount).text = roomInfo.people
-        // This seeds the live count that onRoomUserUpdate later adjusts. people must be integer
-        // text here, even though the close pop below allows it to be empty.
-        mLiveMemberCount = roomInfo.people.toInt()
+        // This seeds the live count that onRoomUserUpdate later adjusts. An empty people counts
+        // as 0 here, as in the close pop below.
+        mLiveMemberCount = roomInfo.people.ifEmpty { "0" }.toInt()
 
         // showCloseDialog is set by the close button, so a room info reply that follows it opens
         // the end-of-live pop.
@@ -493,16 +495,20 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
                 }
                 when (updateType) {
                     ZegoUpdateType.ADD -> {
-                        mLiveMemberCount += 1
-                        findViewById<RTextView>(R.id.tvLiveCount).text = mLiveMemberCount.toString()
+                        if (mLiveMemberCount >= 0) {
+                            mLiveMemberCount += tempUserList.size
+                            findViewById<RTextView>(R.id.tvLiveCount).text = mLiveMemberCount.toString()
+                        }
                         // Type "1" records users joining and "2" records users leaving, each sent
                         // as a comma-separated list of IDs.
                         saveRoomMember(separateList(tempUserList, ","), "1")
 
                     }
                     ZegoUpdateType.DELETE -> {
-                        mLiveMemberCount -= 1
-                        findViewById<RTextView>(R.id.tvLiveCount).text = mLiveMemberCount.toString()
+                        if (mLiveMemberCount >= 0) {
+                            mLiveMemberCount -= tempUserList.size
+                            findViewById<RTextView>(R.id.tvLiveCount).text = mLiveMemberCount.toString()
+                        }
                         saveRoomMember(separateList(tempUserList, ","), "2")
                     }
                     else -> {}
@@ -637,14 +643,15 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
         // The keyboard is closed first, which also drops the scroll offset set in
         // addLayoutListener.
         SoftKeyBoardUtils.closeSoftKeyBoard(this, findViewById(R.id.etContent))
-        if (findViewById<REditText>(R.id.etContent).text.toString().trim().isNotEmpty()) {
-            engine!!.sendBarrageMessage(mRoomId, findViewById<REditText>(R.id.etContent).text.toString().trim()
+        val content = findViewById<REditText>(R.id.etContent).text.toString().trim()
+        if (content.isNotEmpty()) {
+            engine!!.sendBarrageMessage(mRoomId, content
             ) { p0, p1 ->
                 if (p0 == 0) {
                     ToastUtils.showShort("发送成功！")
                     val entity = ZegoBarrageMessageInfo()
                     entity.fromUser = ZegoUser(mUid, mUserName)
-                    entity.message = (findViewById<REditText>(R.id.etContent).text.toString())
+                    entity.message = content
                     dataList.add(entity)
                     mAdapter.notifyDataSetChanged()
                     findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(dataList.size - 1)
@@ -727,7 +734,9 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
 
     private fun showOnLineAudience(memberCount: String) {
         // A new sheet and adapter are built on each call and filled from roomMemberList.
+        mMemberSheet?.dismiss()
         val sheet = QMUIBottomSheet(this)
+        mMemberSheet = sheet
         val view = View.inflate(this, R.layout.dialog_audience, null)
         val tvRoomUserCount = view.findViewById<TextView>(R.id.tvRoomUserCount)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
@@ -849,12 +858,12 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
         super.onDestroy()
         // The room is left and the engine destroyed here. anchorId is cleared and the RxBus
         // subscription disposed.
-        engine!!.stopPlayingStream(mRoomId)
-        engine!!.logoutRoom(mRoomId)
+        engine?.stopPlayingStream(mRoomId)
+        engine?.logoutRoom(mRoomId)
         ZegoExpressEngine.destroyEngine(null)
         engine = null
         Constants.anchorId = null
-        if (!mDisposable.isDisposed) {
+        if (::mDisposable.isInitialized && !mDisposable.isDisposed) {
             mDisposable.dispose()
         }
     }
