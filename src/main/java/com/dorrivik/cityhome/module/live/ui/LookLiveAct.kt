@@ -105,9 +105,9 @@ class LookLiveAct : BaseActivity(), LookLiveContract.IView, View.OnClickListener
     private var showCloseDialog = false
 
     /**
-     * Stays -1 until setRoomInfo seeds it from roomInfo.people. After that onRoomUserUpdate moves
-     * it by one per callback, whatever userList holds. With people "12" and one ADD, the label
-     * reads 13.
+     * Stays -1 until setRoomInfo seeds it from roomInfo.people, and user updates before then are
+     * ignored. After that onRoomUserUpdate moves it by the size of userList. With people "12" and
+     * one ADD of one user, the label reads 13.
      */
     private var mLiveMemberCount = -1
 
@@ -391,7 +391,6 @@ class LookLiveAct : BaseActivity(), LookLiveContract.IView, View.OnClickListener
     private fun play() {
         val canvas = ZegoCanvas(playView)
         canvas.viewMode = ZegoViewMode.ASPECT_FILL
-        engine.startPreview(canvas)
         ZegoExpressEngine.getEngine().startPlayingStream(mRoomId, canvas)
     }
 
@@ -434,11 +433,13 @@ class LookLiveAct : BaseActivity(), LookLiveContract.IView, View.OnClickListener
             ) {
                 super.onRoomUserUpdate(roomID, updateType, userList)
                 // Any update type other than ADD is counted as a departure.
+                if (mLiveMemberCount < 0) return
+                val changed = userList?.size ?: 0
                 if (updateType == ZegoUpdateType.ADD) {
-                    mLiveMemberCount += 1
+                    mLiveMemberCount += changed
                     tvLiveCount.text = mLiveMemberCount.toString()
                 } else {
-                    mLiveMemberCount -= 1
+                    mLiveMemberCount -= changed
                     tvLiveCount.text = mLiveMemberCount.toString()
                 }
             }
@@ -683,7 +684,11 @@ class LookLiveAct : BaseActivity(), LookLiveContract.IView, View.OnClickListener
             // The local list is updated right away without waiting for the send callback, and the
             // input is cleared.
             engine.sendBarrageMessage(mRoomId, etContent.text.toString().trim()) { errorCode, messageID ->
-                ToastUtils.showShort("发送成功")
+                if (errorCode == 0) {
+                    ToastUtils.showShort("发送成功")
+                } else {
+                    ToastUtils.showShort("发送失败")
+                }
             }
             val barrageMessageInfo = ZegoBarrageMessageInfo()
             barrageMessageInfo.fromUser = ZegoUser(mUid, mUserName)
