@@ -17,7 +17,7 @@ class CodeLoginCallback(
         private val presenter: CodeLoginPresenter
 ) : Callback<LoginBean> {
     override fun onResponse(call: Call<LoginBean>, response: Response<LoginBean>) {
-        // A non-2xx response reaches no view method.
+        // A non-2xx response is reported to the view as a failed login.
         if (response.isSuccessful) {
             val result = response.body()!!
             when {
@@ -35,10 +35,12 @@ class CodeLoginCallback(
                 }
                 else -> presenter.mView.showLoginResult(1, result.msg!!)
             }
+        } else {
+            presenter.mView.showLoginResult(1, response.message())
         }
     }
 
     override fun onFailure(call: Call<LoginBean>, t: Throwable) {
-        presenter.mView.showLoginResult(1, t.message!!)
+        presenter.mView.showLoginResult(1, t.message.toString())
     }
 }
