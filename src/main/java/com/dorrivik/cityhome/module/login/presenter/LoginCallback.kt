@@ -16,7 +16,7 @@ class LoginCallback(
         private val presenter: LoginPresenter
 ) : Callback<LoginBean> {
     override fun onResponse(call: Call<LoginBean>, response: Response<LoginBean>) {
-        // A non-2xx response reaches no view method.
+        // A non-2xx response is reported to the view as a failure.
         if (response.isSuccessful) {
             val result = response.body()!!
             when {
@@ -30,10 +30,12 @@ class LoginCallback(
                 }
                 else -> presenter.mView.showLoginResult(1, result.msg!!)
             }
+        } else {
+            presenter.mView.showLoginResult(1, response.message())
         }
     }
 
     override fun onFailure(call: Call<LoginBean>, t: Throwable) {
-        presenter.mView.showLoginResult(1, t.message!!)
+        presenter.mView.showLoginResult(1, t.message.toString())
     }
 }
