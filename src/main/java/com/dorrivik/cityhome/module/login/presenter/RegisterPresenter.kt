@@ -42,7 +42,7 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
 
             override fun onFailure(call: Call<ResultInfo>, t: Throwable) {
                 if (!mView.isAlive()) return
-                ToastUtils.showShort("发送验证码失败:${t.message!!}")
+                ToastUtils.showShort("发送验证码失败:${t.message}")
             }
         })
     }
@@ -73,12 +73,14 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
                                 // its own callback once the navigation has run.
                                 RxTimerUtils.getInstance().cancel()
                             }
+                            return
                         }
                     }
+                    mView.showLoginResult(1, "密码更新失败：${response.body()?.msg ?: response.message()}")
                 }
 
                 override fun onFailure(call: Call<ResultInfo>, t: Throwable) {
-                    mView.showLoadingDialog(false, "密码更新失败：${t.message!!}")
+                    mView.showLoadingDialog(false, "密码更新失败：${t.message}")
                 }
             })
     }
@@ -112,16 +114,18 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
                             mView.toLoginAct()
                             RxTimerUtils.getInstance().cancel()
                         }
+                        return
                     }
 
                 }
+                mView.showLoginResult(1, "注册失败：${response.body()?.msg ?: response.message()}")
             }
 
             override fun onFailure(call: Call<ResultInfo>, t: Throwable) {
                 mView.showLoadingDialog(false, "")
                 mView.showLoginResult(
                     1,
-                    t.message!!
+                    t.message ?: "注册失败"
                 )
             }
         })
@@ -178,7 +182,7 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
                     if (!mView.isAlive()) return
                     mView.showLoginResult(
                         1,
-                        "绑定失败：${t.message!!}"
+                        "绑定失败：${t.message}"
                     )
 
                 }
@@ -227,7 +231,7 @@ class RegisterPresenter(private val mView: RegisterContract.IView) : RegisterCon
                 if (!mView.isAlive()) return
                 mView.showLoginResult(
                     1,
-                    "重置密码失败：${t.message!!}"
+                    "重置密码失败：${t.message}"
                 )
 
             }
