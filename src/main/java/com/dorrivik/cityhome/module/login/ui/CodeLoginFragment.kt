@@ -191,9 +191,9 @@ class CodeLoginFragment : BaseLazyFragment(), CodeLoginContract.IView, View.OnCl
                 )
             }
             R.id.cbAgree ->{
-                // isAgree is the source of truth: the CheckBox's own toggle is overwritten with
-                // it, then the login button state is refreshed.
-                isAgree = !isAgree
+                // isAgree follows the CheckBox's own toggle, which is written back with it, then
+                // the login button state is refreshed.
+                isAgree = requireView().findViewById<CheckBox>(R.id.cbAgree).isChecked
                 requireView().findViewById<CheckBox>(R.id.cbAgree).isChecked  = isAgree
                 checkLoginListener.checkEnable()
             }
@@ -246,7 +246,7 @@ class CodeLoginFragment : BaseLazyFragment(), CodeLoginContract.IView, View.OnCl
                 }
 
                 override fun onFailure(call: Call<ResultInfo?>, t: Throwable) {
-                    ToastUtils.showShort("发送验证码失败:" + t.message!!)
+                    ToastUtils.showShort("发送验证码失败:" + (t.message ?: ""))
                 }
             })
     }
@@ -332,7 +332,7 @@ class CodeLoginFragment : BaseLazyFragment(), CodeLoginContract.IView, View.OnCl
         override fun onStart(share_media: SHARE_MEDIA) {}
         override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String?, String?>?) {
             // Authorization alone gives no profile; the profile fetch is handled by
-            // umAuthListener. Errors and cancels are ignored silently.
+            // umAuthListener. Errors are toasted and cancels ignored.
             if ( platform == SHARE_MEDIA.WEIXIN) {
                 UMShareAPI.get(requireContext()).getPlatformInfo(
                     requireActivity(),
@@ -340,7 +340,7 @@ class CodeLoginFragment : BaseLazyFragment(), CodeLoginContract.IView, View.OnCl
                     umAuthListener)
             }
         }
-        override fun onError(share_media: SHARE_MEDIA, i: Int, throwable: Throwable) {}
+        override fun onError(share_media: SHARE_MEDIA, i: Int, throwable: Throwable) { ToastUtils.showShort("微信授权失败") }
         override fun onCancel(share_media: SHARE_MEDIA, i: Int) {}
     }
 
@@ -361,7 +361,7 @@ class CodeLoginFragment : BaseLazyFragment(), CodeLoginContract.IView, View.OnCl
             // openid must be present; the !! throws if the map lacks it.
             mPresenter.umLogin(thirdUid!!)
         }
-        override fun onError(share_media: SHARE_MEDIA, i: Int, throwable: Throwable) {}
+        override fun onError(share_media: SHARE_MEDIA, i: Int, throwable: Throwable) { ToastUtils.showShort("微信授权失败") }
         override fun onCancel(share_media: SHARE_MEDIA, i: Int) {}
     }
 
