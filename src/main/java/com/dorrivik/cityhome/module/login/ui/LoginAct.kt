@@ -151,7 +151,7 @@ class LoginAct : BaseActivity(), LoginContract.IView, View.OnClickListener {
                 CommonWebActivity.start(this, Constants.PRIVACY_URL, "隐私协议")
             }
             R.id.cbAgree -> {
-                isAgree = !isAgree
+                isAgree = cbAgree.isChecked
                 cbAgree.isChecked = isAgree
                 checkLoginListener.checkEnable()
             }
@@ -203,6 +203,7 @@ class LoginAct : BaseActivity(), LoginContract.IView, View.OnClickListener {
         }
 
         override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) {
+            ToastUtils.showShort("微信授权失败")
         }
 
         override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
@@ -221,7 +222,7 @@ class LoginAct : BaseActivity(), LoginContract.IView, View.OnClickListener {
         }
 
         override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) {
-
+            ToastUtils.showShort("微信授权失败")
         }
 
         override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
