@@ -48,13 +48,15 @@ class GoodsEvaluateAdapter(layoutRes: Int, list: List<EvaluateGoodsBean>) :
             // below.
             helper.convertView.findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
                 GridLayoutManager(mContext, 3)
-            helper.convertView.findViewById<RecyclerView>(R.id.recyclerView)
-                .addItemDecoration(
-                    GridSpaceItemDecoration(
-                        DensityUtil.dip2px(mContext, 10f),
-                        DensityUtil.dip2px(mContext, 0f), 3, false
+            if (helper.convertView.findViewById<RecyclerView>(R.id.recyclerView).itemDecorationCount == 0) {
+                helper.convertView.findViewById<RecyclerView>(R.id.recyclerView)
+                    .addItemDecoration(
+                        GridSpaceItemDecoration(
+                            DensityUtil.dip2px(mContext, 10f),
+                            DensityUtil.dip2px(mContext, 0f), 3, false
+                        )
                     )
-                )
+            }
 
             // Each bind gets a new image adapter. It starts with an empty list, is attached, and
             // then setNewData replaces the list with imgs.
