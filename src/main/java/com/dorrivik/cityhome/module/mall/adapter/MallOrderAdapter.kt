@@ -30,7 +30,9 @@ class MallOrderAdapter(layoutRes: Int, list: MutableList<MallGoodsBean>) :
         // Each bind gets a fresh child adapter that starts with an empty list.
         recyclerView.adapter = MallOrderItemAdapter(R.layout.item_child_mall_order_submit, ArrayList())
 
-        helper.getView<EditText>(R.id.etNote).addTextChangedListener(object : TextWatcher{
+        val etNote = helper.getView<EditText>(R.id.etNote)
+        (etNote.getTag(R.id.etNote) as? TextWatcher)?.let { etNote.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -45,6 +47,8 @@ class MallOrderAdapter(layoutRes: Int, list: MutableList<MallGoodsBean>) :
                     ToastUtils.show("文字上限200字")
             }
 
-        })
+        }
+        etNote.addTextChangedListener(watcher)
+        etNote.setTag(R.id.etNote, watcher)
     }
 }
