@@ -44,6 +44,8 @@ class MallOrderSubmitAdapter(layoutResId: Int, list: List<CartBean>) :
             etNote.removeTextChangedListener(textWatcher)
         if (!item.note.isNullOrEmpty())
             etNote.setText(item.note)
+        else
+            etNote.setText("")
         val newTextWatcher = getTextWatcher(etNote, item)
         etNote.addTextChangedListener(newTextWatcher)
         // Kept in the tag so the next rebind of this recycled view can remove it.
@@ -62,13 +64,15 @@ class MallOrderSubmitAdapter(layoutResId: Int, list: List<CartBean>) :
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // The note is stored trimmed and written back so the field shows exactly what is
-                // kept.
+                // The note is stored trimmed; it is written back only when the field is not
+                // being edited, so typing is left as entered.
                 item.note = s.toString().trim()
-                // Detach while writing back, otherwise setText re-enters this callback
-                editView.removeTextChangedListener(this)
-                editView.setText(item.note)
-                editView.addTextChangedListener(this)
+                if (!editView.hasFocus()) {
+                    // Detach while writing back, otherwise setText re-enters this callback
+                    editView.removeTextChangedListener(this)
+                    editView.setText(item.note)
+                    editView.addTextChangedListener(this)
+                }
             }
         }
     }
