@@ -182,6 +182,7 @@ class MallHomePresenter(private val context: Context, private val mView: MallHom
                     if (!mView.isAlive()) {
                         return
                     }
+                    mView.showLoadingView(false)
                     // A failure hides the content view even if earlier pages were shown.
                     mView.setContentView(false)
                     mView.onLoadMoreComplete()
