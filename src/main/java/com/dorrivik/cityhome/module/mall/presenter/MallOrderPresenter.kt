@@ -80,6 +80,7 @@ class MallOrderPresenter(
                     }
 
                     override fun onFailure(call: Call<OrderBean>, t: Throwable) {
+                        ToastUtils.showShort("购物车创建订单失败")
                     }
                 })
     }
@@ -123,6 +124,7 @@ class MallOrderPresenter(
                     }
 
                     override fun onFailure(call: Call<CartOrderBean>, t: Throwable) {
+                        ToastUtils.showShort("购物车创建订单失败")
                     }
                 })
     }
