@@ -54,7 +54,7 @@ class MerchantInPresenter(private val mView: MerchantInContract.IView) : Merchan
                         }
                     }
                 } else {
-                    ToastUtils.showShort(response.body()!!.msg)
+                    ToastUtils.showShort(response.body()?.msg ?: response.message())
                 }
             }
 
@@ -110,7 +110,7 @@ class MerchantInPresenter(private val mView: MerchantInContract.IView) : Merchan
                     mView.showLoadingResult("${response.body()!!.msg}", 0)
                     mView.subDataSuccess()
                 } else {
-                    mView.showLoadingResult("${response.body()!!.msg}", 1)
+                    mView.showLoadingResult("${response.body()?.msg ?: response.message()}", 1)
                 }
             }
 
