@@ -46,18 +46,20 @@ class PrimaryClassifyPresenter(val mContext:Context,val mView:PriMaryClassifyCon
                     // skipped then.
                     if (!mView.isAlive())
                         return
+                    mView.showLoadingView(false)
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
                             mView.showLoadingView(false)
                             initIndicatorAndFragment(response.body()!!.dataList, goodsTypeInfo)
+                            return
                         }
                     }
-
+                    ToastUtils.showShort("一级分类下子分类异常：" + (response.body()?.msg ?: response.message()))
                 }
 
                 override fun onFailure(call: Call<ResultListInfo<GoodsTypeBean>>, t: Throwable) {
                     mView.showLoadingView(false)
-                    ToastUtils.showShort("一级分类下子分类异常：" + t.message!!)
+                    ToastUtils.showShort("一级分类下子分类异常：" + t.message)
                 }
             })
     }
@@ -78,18 +80,21 @@ class PrimaryClassifyPresenter(val mContext:Context,val mView:PriMaryClassifyCon
                 ) {
                     if (!mView.isAlive())
                         return
+                    mView.showLoadingView(false)
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
                             mView.showLoadingView(false)
                             initVipFragment(response.body()!!.dataList, goodsTypeInfo)
+                            return
                         }
                     }
+                    ToastUtils.showShort("一级分类下子分类异常：" + (response.body()?.msg ?: response.message()))
 
                 }
 
                 override fun onFailure(call: Call<ResultListInfo<GoodsTypeBean>>, t: Throwable) {
                     mView.showLoadingView(false)
-                    ToastUtils.showShort("一级分类下子分类异常：" + t.message!!)
+                    ToastUtils.showShort("一级分类下子分类异常：" + t.message)
                 }
             })
     }
@@ -113,7 +118,7 @@ class PrimaryClassifyPresenter(val mContext:Context,val mView:PriMaryClassifyCon
                             return
                         }
                     }
-                    ToastUtils.show(response.body()!!.msg)
+                    ToastUtils.show(response.body()?.msg ?: response.message())
                 }
 
                 override fun onFailure(call: Call<GoodsInfoBean>, t: Throwable) {
