@@ -49,6 +49,7 @@ class DecorationHouseKeeperAct : BaseActivity(), AMap.OnCameraChangeListener,
     AMapLocationListener, LocationSource {
     private lateinit var mCameraUpdate: CameraUpdate
     private var mLocating = true
+    private var mStoresAsked = false
     private val mTouchMove = 1;
     private var circle: Circle? = null
     private var mCameraMoveMode = 1;
@@ -398,16 +399,20 @@ class DecorationHouseKeeperAct : BaseActivity(), AMap.OnCameraChangeListener,
             mAddress = location.address
             LogUtils.e("TAG", "-location ---- street-" + location.street + "--}")
             addMarker(myLatLng!!)
-            // Only the first good fix centres the camera and requests nearby stores; mLocating
-            // then stays false, so later fixes only move the position marker.
+            // Only the first good fix centres the camera; mLocating then stays false, so later
+            // fixes only move the position marker.
             if (mLocating) {
                 mLocating = false
                 locationAddressInfo(
                     location.latitude,
                     location.longitude)
-                getZxgjList(location.latitude.toString(),location.longitude.toString())
             } else {
                 updateMyMarkerLatLng();
+            }
+            // Nearby stores are asked once; after a failed request the next fix asks again.
+            if (!mStoresAsked) {
+                mStoresAsked = true
+                getZxgjList(location.latitude.toString(),location.longitude.toString())
             }
         }
     }
@@ -479,8 +484,8 @@ class DecorationHouseKeeperAct : BaseActivity(), AMap.OnCameraChangeListener,
                         // response falls through to show the server msg when a body exists.
                         if (response.body()!!.dataList.isEmpty())
                             return
-                        // Appends rather than replaces; getZxgjList runs only on the first fix, so
-                        // list starts empty and each marker title equals its index.
+                        // Appends rather than replaces; getZxgjList runs again only after a failed
+                        // request, so list starts empty and each marker title equals its index.
                         list.addAll(response.body()!!.dataList)
                         for (i in 0..list.size - 1){
                             addStoreMarker(i.toString(),
@@ -497,6 +502,9 @@ class DecorationHouseKeeperAct : BaseActivity(), AMap.OnCameraChangeListener,
             }
 
             override fun onFailure(call: Call<ResultListInfo<ZxgjBean>>, t: Throwable) {
+                if (isFinishing) return
+                mStoresAsked = false
+                ToastUtils.show("附近装修管家加载失败")
             }
 
         })
