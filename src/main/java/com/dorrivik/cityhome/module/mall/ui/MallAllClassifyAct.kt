@@ -119,6 +119,7 @@ class MallAllClassifyAct : BaseActivity(), MallAllClassifyContract.IView {
             mLeftAdapter.notifyDataSetChanged()
             mId = bean.id
             mTitle = bean.name
+            mContentAdapter.setNewData(arrayListOf())
             mPresenter.getTypeData(bean.id)
         }
         mContentAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
