@@ -269,15 +269,17 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
                         mAdapter.notifyItemChanged(mCouponPosition)
                     }
                     computeMoneyAndCount()
+                    if (ORDER_TYPE == mOrderFrom) totalPrice.text = "￥$mTotalMoney"
 
 
                 }
 
                 is EventAddressDefault -> {
-                    // A null address means none is left, so the add-address row is shown again.
+                    // A null address means none is left, so the add-address row is shown again and no id is kept.
                     if (t.data == null) {
                         rlAddress.visibility = View.VISIBLE
                         rlContract.visibility = View.GONE
+                        mAddressId = null
                     } else {
                         rlAddress.visibility = View.GONE
                         rlContract.visibility = View.VISIBLE
