@@ -118,7 +118,7 @@ class MallSearchAct : BaseActivity(), MallSearchActContract.IView, TextView.OnEd
             PreferenceTool.putString("history_record", "")
             mHistoryList.clear()
             mNewList.clear()
-            mHistoryFlowLayout.adapter.notifyDataChanged()
+            mHistoryFlowLayout.adapter?.notifyDataChanged()
         }
 
         // With text, this button acts as search; with an empty field it closes the screen.
