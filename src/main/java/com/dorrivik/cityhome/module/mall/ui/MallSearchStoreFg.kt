@@ -158,14 +158,18 @@ class MallSearchStoreFg : BaseLazyFragment(), MallSearchGoodsStoreContract.IView
             // The same icon serves both directions: "2" turns it 180 degrees, "3" shows it
             // unrotated.
             ivCount.rotation = if(mSortType == "2") 180f else 0f
-        } else
+        } else {
             ivCount.setImageResource(R.mipmap.ic_down_normal)
+            ivCount.rotation = 0f
+        }
 
         if(mSortType == "4" || mSortType == "5") {
             ivCredit.setImageResource(R.mipmap.ic_down_normal)
             ivCredit.rotation = if(mSortType == "4") 180f else 0f
-        } else
+        } else {
             ivCredit.setImageResource(R.mipmap.ic_down_normal)
+            ivCredit.rotation = 0f
+        }
 
         mPresenter.getStoreData(0, mKeyword!!, mSortType)
     }
