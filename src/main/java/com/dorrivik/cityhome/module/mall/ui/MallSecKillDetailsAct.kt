@@ -349,7 +349,7 @@ class MallSecKillDetailsAct : BaseActivity(), MallSecKillDetailsContract.IView,
             R.id.tvShare -> showShareDialog()
             R.id.tvCollect -> mPresenter.collect(mId!!)
             R.id.tvCart -> if ("5" == mShareType) { //专属商品加入购物车
-                if ("1" == mMyInfoBean!!.ifVip) {
+                if ("1" == mMyInfoBean?.ifVip) {
                     showGoodsTypeBottomSheetDialog(0)
                 } else {
                     CommonPopDialog.Builder(this)
@@ -373,7 +373,7 @@ class MallSecKillDetailsAct : BaseActivity(), MallSecKillDetailsContract.IView,
 
             R.id.tvBuy -> { //专属商品立即购买
                 if ("5" == mShareType) {
-                    if ("1" == mMyInfoBean!!.ifVip) {
+                    if ("1" == mMyInfoBean?.ifVip) {
                         showGoodsTypeBottomSheetDialog(1)
                     } else {
                         CommonPopDialog.Builder(this)
@@ -399,11 +399,11 @@ class MallSecKillDetailsAct : BaseActivity(), MallSecKillDetailsContract.IView,
             R.id.ivTop //预览商品主图
             -> {
                 val imagePreview = ImagePreview.getInstance().setContext(this).setIndex(0)
-                imagePreview.setImage(mData!!.thumbnail).start()
+                imagePreview.setImage(mData?.thumbnail ?: return).start()
             }
 
             R.id.rtStore //店铺
-            -> ShoppingHomeAct.start(this, mShopId!!)
+            -> ShoppingHomeAct.start(this, mShopId ?: return)
             R.id.tvMore //商品评价
             -> GoodsEvaluateAct.start(this, "商品评价($mEvaluateNum)", mId!!)
             else -> {}
