@@ -111,6 +111,11 @@ class ZhuanQuAct : BaseActivity() , CommonIndicatorActContract.IView {
         }
     }
 
+    override fun onDestroy() {
+        mDisposable.dispose()
+        super.onDestroy()
+    }
+
     override fun isAlive(): Boolean {
         return !isFinishing
     }
