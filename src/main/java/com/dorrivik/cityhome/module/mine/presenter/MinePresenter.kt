@@ -33,6 +33,7 @@ class MinePresenter(
                 }
 
                 override fun onFailure(call: Call<MyInfoBean>, t: Throwable) {
+                    mView.showLoadingView(false)
                 }
             })
     }
