@@ -31,7 +31,11 @@ class ModifyNickNamePresenter(
                             // response.
                             mView.showLoginResult(0, "修改成功")
                             mView.modifySuccess(nickName)
+                        } else {
+                            mView.showLoginResult(1, "修改失败")
                         }
+                    } else {
+                        mView.showLoginResult(1, "修改失败")
                     }
                 }
 
