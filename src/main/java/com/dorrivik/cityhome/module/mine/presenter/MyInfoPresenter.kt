@@ -57,11 +57,14 @@ class MyInfoPresenter(private val context: Context,
         ServiceClient.service.singleImg(body).enqueue(object : Callback<UploadPicBean> {
             override fun onFailure(call: Call<UploadPicBean>, t: Throwable) {
                 LogUtils.e("TAG", t.message.toString())
+                mView.showLoginResult(1, t.message.toString())
             }
 
             override fun onResponse(call: Call<UploadPicBean>, response: Response<UploadPicBean>) {
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     doModify(response.body()!!)
+                } else {
+                    mView.showLoginResult(1, "上传失败")
                 }
             }
         })
@@ -84,6 +87,8 @@ class MyInfoPresenter(private val context: Context,
                     // The view shows the new gender only after the server accepts it. A
                     // non-success response changes nothing on screen.
                     mView.setGender(gender)
+                } else {
+                    mView.showLoginResult(1, "设置失败")
                 }
             }
         })
@@ -105,6 +110,8 @@ class MyInfoPresenter(private val context: Context,
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     mView.showLoginResult(0, "修改成功")
                     mView.setBirthday(date)
+                } else {
+                    mView.showLoginResult(1, "生日修改失败")
                 }
             }
         })
@@ -125,6 +132,8 @@ class MyInfoPresenter(private val context: Context,
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     mView.showLoginResult(0, "修改成功")
                     mView.setCity(province, city)
+                } else {
+                    mView.showLoginResult(1, "城市修改失败")
                 }
             }
         })
@@ -152,6 +161,8 @@ class MyInfoPresenter(private val context: Context,
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     mView.showLoginResult(0, "修改成功")
                     mView.setHeaderView(uploadPicBean.path)
+                } else {
+                    mView.showLoginResult(1, "修改失败")
                 }
             }
         })
@@ -169,7 +180,7 @@ class MyInfoPresenter(private val context: Context,
             override fun onResponse(call: Call<AddressBean>, response: Response<AddressBean>) {
                 if (!mView.isAlive()) return
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
-                    if (StringUtil.isNotEmpty(response.body()!!.code!!)) return
+                    if (!StringUtil.isNotEmpty(response.body()!!.code!!)) return
                     mView.setAddress(response.body()!!.address)
                 }
             }
