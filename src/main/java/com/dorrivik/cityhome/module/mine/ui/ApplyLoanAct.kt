@@ -131,8 +131,8 @@ class ApplyLoanAct : BaseActivity(), View.OnClickListener, TextWatcher {
 
                     }
                     // This is reached for a non-2xx response or a rejected business code, and
-                    // shows the server's msg.
-                    showLoadingResult(response.body()!!.msg.toString(), 1)
+                    // shows the server's msg, or the HTTP status message when there is no body.
+                    showLoadingResult((response.body()?.msg ?: response.message()).toString(), 1)
                 }
 
                 override fun onFailure(call: Call<ResultInfo>, t: Throwable) {
