@@ -97,8 +97,10 @@ class CheckLogisticsAct : BaseActivity() {
                 }
             }
 
-            // Failures are ignored, so the timeline stays empty.
-            override fun onFailure(call: Call<LogisticsInfoBean?>, t: Throwable) {}
+            // A failure shows a short message, and the timeline stays empty.
+            override fun onFailure(call: Call<LogisticsInfoBean?>, t: Throwable) {
+                ToastUtils.showShort("获取物流信息失败")
+            }
         })
     }
 
