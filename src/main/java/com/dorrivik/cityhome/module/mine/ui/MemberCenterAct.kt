@@ -95,7 +95,7 @@ class MemberCenterAct : BaseActivity(), View.OnClickListener {
                 OpenMemberRecordAct.start(this@MemberCenterAct,1)
             }
             R.id.llOpen -> {
-                OpenMemberCenterAct.start(this@MemberCenterAct,mVipBean!!)
+                mVipBean?.let { OpenMemberCenterAct.start(this@MemberCenterAct, it) }
             }
 
             else -> {}
@@ -150,6 +150,7 @@ class MemberCenterAct : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onFailure(call: Call<VipBean?>, t: Throwable) {
+                    ToastUtils.showShort("会员中心数据异常" + t.message)
                 }
             })
     }
