@@ -87,8 +87,9 @@ class ModifyPhoneAct : BaseActivity(), TextWatcher, View.OnClickListener {
             R.id.rlAuthCode -> {
                 // The countdown checks for an empty phone field itself and returns early. In that
                 // case the button is not disabled.
+                if (!tvCode.isEnabled) return
                 doCountTimer(COUNT_TIME)
-                getAuthCode(et_phone.text.toString().trim())
+                if (!TextUtils.isEmpty(et_phone.text.toString().trim())) getAuthCode(et_phone.text.toString().trim())
             }
 
             R.id.mTvSubmit -> {
@@ -127,7 +128,7 @@ class ModifyPhoneAct : BaseActivity(), TextWatcher, View.OnClickListener {
                 }
 
                 override fun onFailure(call: Call<ResultInfo>, t: Throwable) {
-                    ToastUtils.showShort("发送验证码失败:" + t.message!!)
+                    ToastUtils.showShort("发送验证码失败:" + t.message)
                 }
             })
     }
@@ -177,7 +178,7 @@ class ModifyPhoneAct : BaseActivity(), TextWatcher, View.OnClickListener {
                             return
                         }
                     }
-                    showLoadingResult(1, response.body()!!.msg.toString())
+                    showLoadingResult(1, response.body()?.msg?.toString() ?: response.message())
                 }
 
                 override fun onFailure(call: Call<ResultInfo>, t: Throwable) {
