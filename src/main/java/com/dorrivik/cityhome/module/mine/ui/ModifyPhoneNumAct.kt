@@ -44,6 +44,7 @@ import retrofit2.Response
 class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
     private var mOldPhone: String? = null
     private var mDisposable: Disposable? = null
+    private var mTimerDisposable: Disposable? = null
     /**
      * The text watcher calls this, so it must be assigned before the first edit of et_auth_code or
      * the lateinit access throws.
@@ -137,6 +138,7 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
             R.id.rlAuthCode -> {
                 // The countdown starts before the send request, so tvCode is disabled even when
                 // sending then fails.
+                if (!tvCode.isEnabled) return
                 doCountTimer(COUNT_TIME)
                 getAuthCode(mOldPhone!!)
             }
@@ -166,7 +168,7 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
                     }
                     showLoadingResult(
                         1,
-                        response.body()!!.msg.toString()
+                        (response.body()?.msg ?: response.message()).toString()
                     )
                 }
 
@@ -205,7 +207,7 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onFailure(call: Call<ResultInfo>, t: Throwable) {
-                    ToastUtils.showShort("发送验证码失败:" + t.message!!)
+                    ToastUtils.showShort("发送验证码失败:" + t.message)
                 }
 
             })
@@ -232,7 +234,7 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
-                    this@ModifyPhoneNumAct.mDisposable = d
+                    this@ModifyPhoneNumAct.mTimerDisposable = d
                 }
 
                 override fun onNext(t: Long) {
@@ -244,7 +246,7 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
                     if (t == 0L) {
                         tvCode.text = "重新发送"
                         tvCode.isEnabled = true
-                        mDisposable?.let {
+                        mTimerDisposable?.let {
                             if (!it.isDisposed) it.dispose()
                         }
                     }
@@ -255,7 +257,7 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
                 override fun onComplete() {
                     tvCode.text = "重新发送"
                     tvCode.isEnabled = true
-                    mDisposable?.let {
+                    mTimerDisposable?.let {
                         if (!it.isDisposed) it.dispose()
                     }
                 }
@@ -263,11 +265,13 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Stops the subscription held in mDisposable so no callback updates views after destruction.
+     * Stops the subscriptions held in mDisposable and mTimerDisposable so no callback updates views
+     * after destruction.
      */
     override fun onDestroy() {
         super.onDestroy()
         mDisposable?.dispose()
+        mTimerDisposable?.dispose()
     }
 
 }
