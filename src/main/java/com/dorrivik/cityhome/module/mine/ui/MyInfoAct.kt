@@ -280,7 +280,7 @@ class MyInfoAct: BaseActivity(), View.OnClickListener, MyInfoContract.View {
             val cityStr = mOptions2[options1][options2]
             val areaStr = mOptions3[options1][options2][options3]
 
-            tvCity.text = "$provinceStr$cityStr"
+            tvCity.text = "$provinceStr-$cityStr"
             mPresenter.modifyCity(provinceStr, cityStr)
         }
             .setTitleText("城市选择")
@@ -379,5 +379,11 @@ class MyInfoAct: BaseActivity(), View.OnClickListener, MyInfoContract.View {
     override fun onBackPressed() {
         super.onBackPressed()
         RxBus.getDefault().send(EventRefreshMyInfo())
+    }
+
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        mDisposable = null
+        super.onDestroy()
     }
 }
