@@ -193,12 +193,12 @@ class OpenMemberCenterAct: BaseActivity(), View.OnClickListener {
         ServiceClient.getService().buyVipCreateOrder(BaseModel.generalRequestBody(map)).enqueue(object :
             Callback<VipOrderBean> {
             override fun onResponse(call: Call<VipOrderBean>, response: Response<VipOrderBean>) {
-                if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
+                if (response.isSuccessful && response.body() != null && BaseModel.isSuccess(response.body()!!.code!!)) {
                     // mPayType is always set to "1" in initData before any listener exists, so it
                     // is non-null here.
                     orderPay(mPayType!!, response.body()!!.orderId)
                 } else {
-                    showLoadingResult(1, response.body()!!.msg.toString())
+                    showLoadingResult(1, (response.body()?.msg ?: response.message()).toString())
                 }
             }
 
@@ -227,7 +227,7 @@ class OpenMemberCenterAct: BaseActivity(), View.OnClickListener {
                 call: Call<PayInfoBean?>,
                 response: Response<PayInfoBean?>
             ) {
-                if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
+                if (response.isSuccessful && response.body() != null && BaseModel.isSuccess(response.body()!!.code!!)) {
                     // Overwrites any order id kept from an earlier attempt on this screen.
                     mOrderId = response.body()!!.orderId
                     // payType is compared as a string. A value other than "1" or "2" gets no
@@ -245,7 +245,7 @@ class OpenMemberCenterAct: BaseActivity(), View.OnClickListener {
                         onAlipay(response.body()!!.alipayInfo)
                     }
                 } else {
-                    showLoadingResult(1, "购买会员订单支付异常" + response.body()!!.msg)
+                    showLoadingResult(1, "购买会员订单支付异常" + (response.body()?.msg ?: response.message()))
                 }
             }
 
