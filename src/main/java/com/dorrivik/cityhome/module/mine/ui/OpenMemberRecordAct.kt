@@ -111,7 +111,7 @@ class OpenMemberRecordAct : BaseActivity(), RecordContract.IView, SwipeRefreshLa
 
     override fun initView() {
         showNavigationIcon()
-        setTitle("开通记录", 1)
+        setTitle(if (intent.getIntExtra("type", -1) == SCORE_RECORD) "积分明细" else "开通记录", 1)
         // This must be read before the adapter is picked below, and before initData calls
         // onRefresh. That is why onCreate runs initView first.
         mType = intent.getIntExtra("type", -1)
