@@ -108,6 +108,13 @@ class RefundAfterAct : BaseActivity(), TextWatcher, View.OnClickListener {
         initListener()
     }
 
+    override fun onDestroy() {
+        if (::mDisposable.isInitialized) {
+            mDisposable.dispose()
+        }
+        super.onDestroy()
+    }
+
     private fun initListener() {
         setNavigationClickListener {
             finish()
@@ -228,7 +235,8 @@ class RefundAfterAct : BaseActivity(), TextWatcher, View.OnClickListener {
             )
             .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
                 override fun onPreviewDelete(position: Int) {
-                    mImgAdapter!!.remove(position)
+                    imgList.removeAt(position)
+                    mImgAdapter!!.data.removeAt(position)
                     mImgAdapter!!.notifyItemRemoved(position)
                     checkEnableListener.checkEnable()
                 }
@@ -249,6 +257,7 @@ class RefundAfterAct : BaseActivity(), TextWatcher, View.OnClickListener {
         mData = intent.getSerializableExtra("data") as OrderDetailsBean
 
         findViewById<TextView>(R.id.tvCount).text = "x " + mData!!.goodsNum
+        mTotalCount = mData!!.goodsNum?.toString() ?: "0"
 
 
         if (StringUtil.isNotEmpty(mData!!.shouhouMoney)) {
@@ -348,7 +357,7 @@ class RefundAfterAct : BaseActivity(), TextWatcher, View.OnClickListener {
 
             R.id.rtAdd -> {
                 var num = findViewById<RTextView>(R.id.rtNum).text.toString().trim().toInt()
-                // rtNum only rises while it is below mTotalCount, which starts at "0".
+                // rtNum only rises while it is below mTotalCount, the order's goodsNum.
                 if (num < mTotalCount!!.toInt()) {
                     num++
                     findViewById<RTextView>(R.id.rtNum).text = num.toString()
