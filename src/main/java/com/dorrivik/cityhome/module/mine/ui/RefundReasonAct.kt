@@ -3,6 +3,7 @@ package com.dorrivik.cityhome.module.mine.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
@@ -66,7 +67,7 @@ class RefundReasonAct : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ResultListInfo<OrderCancelBean>>, t: Throwable) {
-
+                    Toast.makeText(applicationContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show()
                 }
             })
 
