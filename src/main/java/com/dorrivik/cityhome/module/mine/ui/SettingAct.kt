@@ -81,6 +81,8 @@ class SettingAct : BaseActivity(), View.OnClickListener {
     private var mContent: String? = null
     private var cancelFlag // 取消下载的标志位
             = false
+    @Volatile
+    private var downloading = false
     private var homeHandler: HomeHandler? = null
 
 
@@ -195,8 +197,9 @@ class SettingAct : BaseActivity(), View.OnClickListener {
 
         //开始播放加载动画
         mUpdateProgress!!.performAnimation()
-        // Each tap starts another download thread writing to the same file.
+        // A tap starts another download only when none is running.
         mUpdateProgress!!.setOnClickListener {
+            if (downloading) return@setOnClickListener
             //重新播放加载动画
             mUpdateProgress!!.performAnimation()
             downLoadAPK()
@@ -271,7 +274,10 @@ class SettingAct : BaseActivity(), View.OnClickListener {
     private fun downLoadAPK() {
         // Network and file I/O run on their own thread. Results reach the views only through
         // homeHandler, which runs on the main looper.
+        downloading = true
         Thread(Runnable {
+            var `is`: InputStream? = null
+            var fos: FileOutputStream? = null
             // Any failure inside, including the SecurityException thrown for a rejected redirect,
             // becomes DOWNLOAD_FAILED in the catch below.
             try {
@@ -281,7 +287,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                 conn.connect()
                 // 处理重定向并获取输入流
                 val iss = openConnectionCheckRedirects(conn)
-                var `is`: InputStream? = iss
+                `is` = iss
 
                 val file = File(savePath)
                 // 判断文件目录是否存在
@@ -291,7 +297,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                 val apkFile = File(saveFileName)
                 // FileOutputStream truncates any earlier file at this path, so each retry writes
                 // the APK from its first byte.
-                val fos = FileOutputStream(apkFile)
+                fos = FileOutputStream(apkFile)
                 var count = 0
                 // 缓存
                 val buf = ByteArray(1024)
@@ -302,7 +308,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                     // example, 512000 of 1024000 bytes gives 50.
                     count += numread
                     // 计算进度条位置
-                    progress = (count.toFloat() / length.toFloat() * 100).toInt()
+                    if (length > 0) progress = (count.toFloat() / length.toFloat() * 100).toInt()
                     // 更新进度
                     homeHandler!!.sendEmptyMessage(DOWNLOADING)
                     // read returns -1 at end of stream. A last DOWNLOADING is still posted, then
@@ -320,6 +326,16 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                 // 下载失败就隐藏进度框
                 homeHandler!!.sendEmptyMessage(DOWNLOAD_FAILED)
                 e.printStackTrace()
+            } finally {
+                try {
+                    fos?.close()
+                } catch (e: IOException) {
+                }
+                try {
+                    `is`?.close()
+                } catch (e: IOException) {
+                }
+                downloading = false
             }
         }).start()
     }
@@ -439,7 +455,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                         }
                     }
                     // Reached on a non-2xx response or a body whose code is not a success code.
-                    showLoadingResult("注销失败${response.body()!!.msg}", 1)
+                    showLoadingResult("注销失败${response.body()?.msg ?: ""}", 1)
                 }
 
                 override fun onFailure(call: Call<ResultInfo?>, t: Throwable) {
@@ -472,8 +488,11 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                             }else{
                                 findViewById<TextView>(R.id.tvVersion).text="已是最新版本"
                             }
+                            return
                         }
                     }
+                    showLoadingDialog(false)
+                    ToastUtils.showShort("版本更新检测失败")
                 }
 
                 override fun onFailure(call: Call<VersionBean?>, t: Throwable) {
