@@ -77,6 +77,8 @@ class OrderEvaluationAdapter(layoutRes: Int, list: MutableList<MyOrderBean.Goods
         }
         if (!item.evaluate.isNullOrEmpty()) {
             mEdtScope.setText(item.evaluate)
+        } else {
+            mEdtScope.setText("")
         }
         // length must parse as an Int or toInt throws; a value of 0 means no character limit is
         // set.
@@ -139,7 +141,6 @@ class OrderEvaluationAdapter(layoutRes: Int, list: MutableList<MyOrderBean.Goods
                 .removeAt(position)
             mImgAdapter
                 .remove(position)
-            mImgAdapter.notifyItemRemoved(position)
             mCommonCheckListener!!.checkEnable()
         }
     }
@@ -283,7 +284,6 @@ class OrderEvaluationAdapter(layoutRes: Int, list: MutableList<MyOrderBean.Goods
                     item.imgList.removeAt(position)
                     item.uploadImgList.removeAt(position)
                     mImgAdapter.remove(position)
-                    mImgAdapter.notifyItemRemoved(position)
                     mCommonCheckListener!!.checkEnable()
                 }
 
