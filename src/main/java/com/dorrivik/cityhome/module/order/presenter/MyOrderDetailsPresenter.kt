@@ -45,6 +45,7 @@ class MyOrderDetailsPresenter(private val mView: MyOrderDetailsContract.IView) :
                 }
 
                 override fun onFailure(call: Call<OrderDetailsBean>, t: Throwable) {
+                    if (!mView.isAlive()) return
                     mView.showLoadingResult(1, t.message.toString())
                 }
 
