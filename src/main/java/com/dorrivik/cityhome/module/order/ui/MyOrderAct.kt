@@ -122,4 +122,9 @@ class MyOrderAct : BaseActivity(),CommonIndicatorActContract.IView {
      */
     override fun isAlive() = !isFinishing
 
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
+    }
+
 }
