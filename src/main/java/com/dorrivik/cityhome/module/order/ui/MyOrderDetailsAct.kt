@@ -207,6 +207,13 @@ class MyOrderDetailsAct : BaseActivity(), MyOrderDetailsContract.IView, View.OnC
         }
     }
 
+    override fun onDestroy() {
+        if (::mDisposable.isInitialized && !mDisposable.isDisposed) {
+            mDisposable.dispose()
+        }
+        super.onDestroy()
+    }
+
     override fun isAlive(): Boolean {
         // Returns false once finish() has been called, and true otherwise.
         return !isFinishing
@@ -216,21 +223,21 @@ class MyOrderDetailsAct : BaseActivity(), MyOrderDetailsContract.IView, View.OnC
         when (v!!.id) {
             R.id.ivLeft -> finish()
             R.id.rtRefunding -> RefundDetailsAct.start(this, mOrderId!!)
-            // The store, refund, buy and logistics actions read data!!, so they need setData to
-            // have run at least once.
-            R.id.rtStore -> callPhone(data!!.shopPhone)
-            R.id.rtRefund -> RefundAfterAct.start(this, data!!.id, data!!)
+            // The store, refund, buy and logistics actions read data, so they do nothing until
+            // setData has run at least once.
+            R.id.rtStore -> data?.let { callPhone(it.shopPhone) }
+            R.id.rtRefund -> data?.let { RefundAfterAct.start(this, it.id, it) }
             // Payment uses the id from the loaded details, while cancel, confirm and refund
             // details use mOrderId from the intent.
-            R.id.rtBuy -> MallOrderPayAct.start(this, "2", data!!.id, data!!.orderPrice)
-            R.id.rtLogistics -> CheckLogisticsAct.start(
+            R.id.rtBuy -> data?.let { MallOrderPayAct.start(this, "2", it.id, it.orderPrice) }
+            R.id.rtLogistics -> data?.let { CheckLogisticsAct.start(
                 this,
-                data!!.kuaidiName,
-                data!!.kuaidiIcon,
-                data!!.goodsNum,
-                data!!.kuaidiCode,
-                data!!.kuaidiDanhao
-            )
+                it.kuaidiName,
+                it.kuaidiIcon,
+                it.goodsNum,
+                it.kuaidiCode,
+                it.kuaidiDanhao
+            ) }
             R.id.rtCancel -> {
                 showCancelDialog()
             }
