@@ -48,6 +48,13 @@ class MyOrderFragment :BaseLazyFragment(),MyOrderContract.IView,SwipeRefreshLayo
         bindFragment(view)
     }
 
+    override fun onDestroyView() {
+        if (::mDisposable.isInitialized && !mDisposable.isDisposed) {
+            mDisposable.dispose()
+        }
+        super.onDestroyView()
+    }
+
     override fun showLoadingDialog(active: Boolean) {
         if (active) {
             LoadingDialogUtils.getInstance().showDialog(childFragmentManager)
