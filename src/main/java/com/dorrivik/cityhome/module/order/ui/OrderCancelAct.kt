@@ -3,6 +3,7 @@ package com.dorrivik.cityhome.module.order.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -70,6 +71,7 @@ class OrderCancelAct : BaseActivity() {
 
         ServiceClient.getService().getOrderCancelReason(BaseModel.generalRequestBody(JSONObject())).enqueue(object : Callback<ResultListInfo<OrderCancelBean>> {
             override fun onFailure(call: Call<ResultListInfo<OrderCancelBean>>, t: Throwable) {
+                Toast.makeText(this@OrderCancelAct, "取消原因加载失败" + (t.message ?: ""), Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<ResultListInfo<OrderCancelBean>>, response: Response<ResultListInfo<OrderCancelBean>>) {
