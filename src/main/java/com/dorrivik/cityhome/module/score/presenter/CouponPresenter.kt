@@ -91,6 +91,9 @@ class CouponPresenter(private val mView: CouponContract.IView): CouponContract.I
                 }
 
                 override fun onFailure(call: Call<ResultInfo>, t: Throwable) {
+                    if (!mView.isAlive()){
+                        return
+                    }
                     mView.showLoginResult(1, "优惠券异常：${t.message}")
                 }
             })
