@@ -46,6 +46,7 @@ class MyScorePresenter(private val mView: MyScoreContract.IView) : MyScoreContra
             }
 
             override fun onFailure(call: Call<MyInfoBean>, t: Throwable) {
+                mView.showLoadingView(false)
             }
 
         })
