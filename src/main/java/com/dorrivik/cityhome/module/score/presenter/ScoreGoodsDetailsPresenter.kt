@@ -42,7 +42,7 @@ class ScoreGoodsDetailsPresenter(private val mView: ScoreGoodsDetailsContract.IV
 
             override fun onFailure(call: Call<ScoreGoodsDetailsBean>, t: Throwable) {
                 mView.showContentView(false)
-                ToastUtils.showShort("积分商城详情获取异常"+t.message!!)
+                ToastUtils.showShort("积分商城详情获取异常"+(t.message ?: ""))
             }
 
         })
