@@ -99,6 +99,8 @@ class ScoreOrderSubmitPresenter (private val mView: ScoreOrderSubmitContract.IVi
                             // not called.
                             mView.showLoadingResult(1, response.body()!!.msg.toString())
                         }
+                    } else {
+                        mView.showLoadingResult(1, response.message())
                     }
                 }
 
