@@ -92,6 +92,8 @@ class MyScoreAct : BaseActivity(), MyScoreContract.IView, SwipeRefreshLayout.OnR
         tvScoreDetails.setOnClickListener(this)
         tvScoreOrder.setOnClickListener(this)
         tvMore.setOnClickListener(this)
+        mRefreshLayout.setOnRefreshListener(this)
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView)
         mAdapter.setOnItemClickListener { _, _, position ->
             ScoreGoodsDetailsAct.start(this, mAdapter.data[position].id)
         }
