@@ -106,11 +106,11 @@ class ScoreGoodsDetailsAct : BaseActivity(), ScoreGoodsDetailsContract.IView,
             val builder = ImagePreview.getInstance()
                 .setContext(this)
                 .setIndex(0)
-            builder.setImage(mData!!.thumbnail).start()
+            mData?.let { builder.setImage(it.thumbnail).start() }
         }
         mTvSubmit.setOnClickListener {
             //立即兑换
-            ScoreOrderSubmitAct.start(this, mData!!)
+            mData?.let { ScoreOrderSubmitAct.start(this, it) }
         }
     }
 
