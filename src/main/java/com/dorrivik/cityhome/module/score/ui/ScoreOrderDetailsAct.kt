@@ -67,6 +67,7 @@ class ScoreOrderDetailsAct : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ScoreOrderDetailsBean>, t: Throwable) {
+                    ToastUtils.showShort("网络请求失败，请稍后重试")
                 }
 
             })
