@@ -70,10 +70,11 @@ class ScoreOrderSubmitAct : BaseActivity(), ScoreOrderSubmitContract.IView {
         OrderSubmitStatusAct.start(this,"恭喜您兑换成功","查看订单",true)
     }
 
-    // Swaps the address row for the add button. mAddressId keeps whatever value it had.
+    // Swaps the address row for the add button and clears mAddressId.
     override fun onAddAddress() {
         mTvAdd.visibility = View.VISIBLE
         rlAddress.visibility = View.GONE
+        mAddressId = null
 
     }
 
@@ -122,8 +123,9 @@ class ScoreOrderSubmitAct : BaseActivity(), ScoreOrderSubmitContract.IView {
         //立即兑换
         mTvSubmit.setOnClickListener {
             // The address id comes from setAddress or from an EventAddressDefault, and tapping
-            // before either throws. mNum stays "1", matching the fixed "x 1" shown.
-            mPresenter.exchange(mGoodsId!!,mAddressId!!,mNum)
+            // before either does nothing. mNum stays "1", matching the fixed "x 1" shown.
+            val addressId = mAddressId ?: return@setOnClickListener
+            mPresenter.exchange(mGoodsId!!,addressId,mNum)
         }
         //添加地址
         mTvAdd.setOnClickListener {
