@@ -129,7 +129,7 @@ class FeedbackAct : BaseActivity(), TextWatcher {
                             RxTimerUtils.getInstance().cancel()
                         }
                     } else {
-                        showLoadingResult("反馈提交失败" + response.body()!!.msg, 1)
+                        showLoadingResult("反馈提交失败" + (response.body()?.msg ?: response.message()), 1)
                     }
                 }
             })
