@@ -21,6 +21,8 @@ class ShopCartAdapter(layoutRes: Int, list: MutableList<CartBean>) :
             helper.convertView.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(mContext)
             helper.convertView.findViewById<RecyclerView>(R.id.recyclerView).adapter = shopAdapter
             shopAdapter.setNewData(item.dataList)
+        } else {
+            helper.convertView.findViewById<RecyclerView>(R.id.recyclerView).adapter = null
         }
     }
 }
