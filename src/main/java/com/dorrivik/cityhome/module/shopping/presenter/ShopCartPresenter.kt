@@ -59,8 +59,10 @@ class ShopCartPresenter(private val mView: ShopHomeFgContract.IView) : ShopHomeF
                     if (BaseModel.isSuccess(code!!)) {
                         mView.showLoadingResult("删除成功", 0)
                         mView.deleteSuccess()
+                        return
                     }
                 }
+                mView.showLoadingResult("购物车删除异常", 1)
             }
 
             override fun onFailure(call: Call<ResultInfo?>, t: Throwable) {
