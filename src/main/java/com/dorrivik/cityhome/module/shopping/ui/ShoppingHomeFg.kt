@@ -74,8 +74,8 @@ class ShoppingHomeFg : BaseLazyFragment(), ShopHomeFgContract.IView, SwipeRefres
 
         // 点击结算
         btnBuy.setOnClickListener {
-            // mTotalCount is only recomputed on the select-all click and on EventCartRefresh, so
-            // this check uses the last computed value.
+            // mTotalCount is recomputed on the select-all click, on EventCartRefresh and on new
+            // data, so this check uses the last computed value.
             if (mTotalCount == 0) return@setOnClickListener
             // mutableListOf returns a java.util.ArrayList on the JVM, so this cast holds.
             var cartList = getCartList() as ArrayList<CartBean>
@@ -113,15 +113,14 @@ class ShoppingHomeFg : BaseLazyFragment(), ShopHomeFgContract.IView, SwipeRefres
     }
 
     /**
-     * The parameter gets EventCartCountEdit.cartId. The presenter is called only when a checked
-     * item has that id, and it stops at the first match, so edits to unchecked items send no
-     * update.
+     * The parameter gets EventCartCountEdit.cartId. The presenter is called when an item has
+     * that id, and it stops at the first match.
      */
     private fun updateGoodsNum(goodsId: String, num : String) {
         for (i in mAdapter.data.indices) {
             val cartBean = mAdapter.data[i]
             for (k in cartBean.dataList.indices) {
-                if (goodsId == cartBean.dataList[k].id && cartBean.dataList[k].isChecked) {
+                if (goodsId == cartBean.dataList[k].id) {
                     mPresenter.updateCartNum(goodsId, num)
                     return
                 }
@@ -305,11 +304,14 @@ class ShoppingHomeFg : BaseLazyFragment(), ShopHomeFgContract.IView, SwipeRefres
     }
 
     override fun setNewData(data: List<*>) {
-        // New data starts with the all-select box off. The totals shown stay as they were until
-        // the next recompute.
+        // New data starts with the all-select box off. The totals are recomputed from the new
+        // data.
         mAdapter.setNewData(data as MutableList<CartBean>)
         cbAllCheck.isChecked = false
         isAllChecked = false
+        computeTotalCountAndPrice()
+        tvTotalCount.text = "共${mTotalCount}件"
+        tvTotalPrice.text = "¥ $mTotalPrice"
     }
 
     override fun addData(data: List<*>) {
