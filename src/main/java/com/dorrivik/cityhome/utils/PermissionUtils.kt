@@ -119,9 +119,9 @@ object PermissionUtils {
      * 检测是否已授权
      */
     fun checkHasAllPermission(grantResults: IntArray): Boolean {
-        // True for an empty array, as when the request was interrupted; a single DENIED makes it
+        // False for an empty array, as when the request was interrupted; a single DENIED makes it
         // false.
-        return grantResults.find {
+        return grantResults.isNotEmpty() && grantResults.find {
             PackageManager.PERMISSION_DENIED == it
         } == null
     }
