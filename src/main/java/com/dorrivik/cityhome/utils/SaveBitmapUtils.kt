@@ -25,6 +25,7 @@ class SaveBitmapUtils {
       Observable.just(url)
           .map { url -> Glide.with(context).asBitmap().load(url).submit().get() }
           .map { t -> FileUtils.saveImageToGallery(context, t) }
+          .onErrorReturnItem(false)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe { t ->
@@ -43,6 +44,7 @@ class SaveBitmapUtils {
     fun saveGif(context: Context, url: String) {
       Observable.just(url)
           .map { t -> FileUtils.saveGifFile(context, t) }
+          .onErrorReturnItem(false)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe { t ->
