@@ -18,9 +18,13 @@ object VideoCoverUtils {
    */
   fun getLocalVideoThumb(path: String): Bitmap {
     val mediaMetadataRetriever = MediaMetadataRetriever()
-    mediaMetadataRetriever.setDataSource(path)
-    // The !! throws when no frame can be extracted. This path has no placeholder.
-    return mediaMetadataRetriever.frameAtTime!!
+    try {
+      mediaMetadataRetriever.setDataSource(path)
+      // The !! throws when no frame can be extracted. This path has no placeholder.
+      return mediaMetadataRetriever.frameAtTime!!
+    } finally {
+      mediaMetadataRetriever.release()
+    }
   }
 
   /**
@@ -29,11 +33,15 @@ object VideoCoverUtils {
   fun getNetVideoThumb(url: String): Bitmap {
     // The header map is empty, so the url overload of setDataSource gets no extra headers.
     val mediaMetadataRetriever = MediaMetadataRetriever()
-    //根据url获取缩略图
-    mediaMetadataRetriever.setDataSource(url, HashMap<String, String>())
-    // With no frame, the bundled holder_photo image is returned instead.
-    if (mediaMetadataRetriever.frameAtTime == null)
-      return BitmapFactory.decodeResource(Utils.getApp().resources, R.mipmap.holder_photo)
-    return mediaMetadataRetriever.frameAtTime!!
+    try {
+      //根据url获取缩略图
+      mediaMetadataRetriever.setDataSource(url, HashMap<String, String>())
+      // With no frame, the bundled holder_photo image is returned instead.
+      if (mediaMetadataRetriever.frameAtTime == null)
+        return BitmapFactory.decodeResource(Utils.getApp().resources, R.mipmap.holder_photo)
+      return mediaMetadataRetriever.frameAtTime!!
+    } finally {
+      mediaMetadataRetriever.release()
+    }
   }
 }
