@@ -44,6 +44,7 @@ class GoodsTypeDialog : QMUIBottomSheet {
 
         private var tvPrice: TextView? = null
         private var tvStock: TextView? = null
+        private var tvNum: RTextView? = null
 
         //当前规格旗下商品
         private var mGoods: GoodsSpecificBean.Data? = null
@@ -181,7 +182,7 @@ class GoodsTypeDialog : QMUIBottomSheet {
                 if (specNum == 1){
                     // If no product matches, mGoods and the shown price and stock keep the
                     // previous product's values.
-                    val data = setSpecData(spec1!!) ?: return@OnTagClickListener true
+                    val data = setSpecData(spec1!!) ?: run { mSpecId = null; return@OnTagClickListener true }
                     mGoods = data
                     initData()
                 }
@@ -190,7 +191,7 @@ class GoodsTypeDialog : QMUIBottomSheet {
                     if (StringUtil.isEmpty(spec2)){
                         return@OnTagClickListener true
                     }
-                    val data = setSpecData(spec1!!, spec2!!) ?: return@OnTagClickListener true
+                    val data = setSpecData(spec1!!, spec2!!) ?: run { mSpecId = null; return@OnTagClickListener true }
                     mGoods = data
                     initData()
                 }
@@ -208,7 +209,7 @@ class GoodsTypeDialog : QMUIBottomSheet {
                 if (StringUtil.isEmpty(spec1)){
                     return@OnTagClickListener true
                 }
-                val data = setSpecData(spec1!!, spec2!!) ?: return@OnTagClickListener true
+                val data = setSpecData(spec1!!, spec2!!) ?: run { mSpecId = null; return@OnTagClickListener true }
                 mGoods = data
                 initData()
                 true
@@ -230,6 +231,7 @@ class GoodsTypeDialog : QMUIBottomSheet {
 
             val sub = view.findViewById<RTextView>(R.id.tvSub)
             val num = view.findViewById<RTextView>(R.id.tvNum)
+            tvNum = num
             val add = view.findViewById<RTextView>(R.id.tvAdd)
             val submit = view.findViewById<TextView>(R.id.tvSubmit)
             bottomDialog.setCancelable(true)
@@ -339,6 +341,9 @@ class GoodsTypeDialog : QMUIBottomSheet {
         private fun initData() {
             // Does nothing when no product matched, leaving the views unchanged.
             mGoods ?: return
+
+            mNum = 1
+            tvNum?.text = mNum.toString()
 
             mSpecId = mGoods!!.id
             //价格
