@@ -51,7 +51,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         LogUtils.e(TAG, "onPayFinish, errCode = " + resp.errCode);
 
-        // Only pay responses are handled; codes other than 0, -1 and -2 send no event.
+        // Only pay responses are handled; codes other than 0, -1 and -2 send no event and only
+        // close the screen.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
                 case 0:
@@ -62,12 +63,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 case -1:
                     LogUtils.e("TAG", "WXPayEntryActivity: 配置信息错误：appId和应用签名");
                     RxBus.getDefault().send(new EventPayStatus(false));
-
+                    finish();
                     break;
                 case -2:
                     finish();
                     LogUtils.e("TAG", "WXPayEntryActivity: 支付取消");
                     RxBus.getDefault().send(new EventPayStatus(false));
+                    break;
+                default:
+                    finish();
                     break;
             }
         }
