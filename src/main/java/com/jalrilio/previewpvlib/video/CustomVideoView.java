@@ -162,7 +162,9 @@ public class CustomVideoView extends FrameLayout implements SeekBar.OnSeekBarCha
         isComplete = true;
         cancelTimer();
         showReplayBtn(true);
-        showAlphaBottomLayout();
+        if (!isShowBottom) {
+            showAlphaBottomLayout();
+        }
         changeControlBtnRes(R.mipmap.party_video_play);
         if (null != mVideoCompleteListener) {
             mVideoCompleteListener.complete();
@@ -174,7 +176,7 @@ public class CustomVideoView extends FrameLayout implements SeekBar.OnSeekBarCha
         cancelTimer();
         AnimationUtils.toggleAlphaAnim(mErrorVideoView, true);
         AnimationUtils.toggleAlphaAnim(mProgressBar, false);
-        return false;
+        return true;
     }
 
     @Override
@@ -263,10 +265,10 @@ public class CustomVideoView extends FrameLayout implements SeekBar.OnSeekBarCha
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        // With seeking restricted, only the timer is stopped, so updates do not move the bar under
-        // the finger; no drag time is shown.
+        // The timer is stopped, so updates do not move the bar under the finger; with seeking
+        // restricted, no drag time is shown.
+        cancelTimer();
         if (!isCanMoveSeek) {
-            cancelTimer();
             return;
         }
         showDragTime(true);
@@ -275,9 +277,9 @@ public class CustomVideoView extends FrameLayout implements SeekBar.OnSeekBarCha
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Dragging back from the current position first raises the limit to that position, so the
-        // user can return to where they were.
-        if (seekBar.getProgress() < mCurrentProgress && mMaxProgress < mCurrentProgress){
+        // The limit is first raised to the current position, so the user can always return to
+        // where they were.
+        if (mMaxProgress < mCurrentProgress){
             mMaxProgress = mCurrentProgress;
         }
 
@@ -444,6 +446,7 @@ public class CustomVideoView extends FrameLayout implements SeekBar.OnSeekBarCha
             mVideoView.start();
             changeControlBtnRes(R.mipmap.party_video_pause);
             showReplayBtn(false);
+            doTimer();
         }
     }
 
@@ -566,6 +569,7 @@ public class CustomVideoView extends FrameLayout implements SeekBar.OnSeekBarCha
 
     //重新播放
     private void replay() {
+        isComplete = false;
         doTimer();
         mSeekBar.setProgress(0);
         mVideoView.seekTo(0);
@@ -591,7 +595,9 @@ public class CustomVideoView extends FrameLayout implements SeekBar.OnSeekBarCha
         changeControlBtnRes(R.mipmap.party_video_play);
         cancelTimer();
         // Pausing always brings the controls back into view.
-        showAlphaBottomLayout();
+        if (!isShowBottom) {
+            showAlphaBottomLayout();
+        }
     }
 
     public void resume() {
