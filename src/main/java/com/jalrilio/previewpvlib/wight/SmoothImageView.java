@@ -49,6 +49,7 @@ public class SmoothImageView extends ImageView implements OnGestureListener {
     private boolean mPendingIn;
     private boolean mGestured;
     private float mFitScale = 1f;
+    private ValueAnimator mAnimator;
 
     public SmoothImageView(Context context) {
         super(context);
@@ -164,6 +165,11 @@ public class SmoothImageView extends ImageView implements OnGestureListener {
     }
 
     private void animateTo(Matrix end, final Status s) {
+        if (mAnimator != null) {
+            ValueAnimator old = mAnimator;
+            mAnimator = null;
+            old.cancel();
+        }
         final float[] from = new float[9], to = new float[9], now = new float[9];
         mMatrix.getValues(from);
         end.getValues(to);
@@ -180,6 +186,10 @@ public class SmoothImageView extends ImageView implements OnGestureListener {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != mAnimator) {
+                    return;
+                }
+                mAnimator = null;
                 if (s != Status.STATE_OUT) {
                     status = Status.STATE_NORMAL;
                 }
@@ -188,6 +198,7 @@ public class SmoothImageView extends ImageView implements OnGestureListener {
                 }
             }
         });
+        mAnimator = animator;
         animator.start();
     }
 
