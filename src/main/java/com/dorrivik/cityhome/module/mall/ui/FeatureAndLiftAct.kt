@@ -177,12 +177,14 @@ class FeatureAndLiftAct : BaseActivity(), FeatureAndLiftContract.IView, View.OnC
             ivCount.rotation = if (mSortType == "2") 180F else 0F
         } else {
             ivCount.setImageResource(R.mipmap.ic_down_normal)
+            ivCount.rotation = 0F
         }
         if (mSortType == "4" || mSortType == "5") {
             ivPrice.setImageResource(R.mipmap.ic_down_normal)
             ivPrice.rotation = if (mSortType == "4") 180F else 0F
         } else {
             ivPrice.setImageResource(R.mipmap.ic_down_normal)
+            ivPrice.rotation = 0F
         }
         // Every sort change reloads from the first page instead of appending.
         mPresenter.getData(0, type!!, mSortType!!)

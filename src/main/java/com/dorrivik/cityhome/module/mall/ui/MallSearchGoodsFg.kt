@@ -204,18 +204,20 @@ class MallSearchGoodsFg : BaseLazyFragment(), MallSearchGoodsStoreContract.IView
             }
         )
         // The icon is set in both branches. Only the active group's rotation changes: 180 for "2"
-        // and "4", 0 for "3" and "5". An inactive arrow keeps the rotation it had last.
+        // and "4", 0 for "3" and "5". An inactive arrow goes back to 0.
         if (mSortType == "2" || mSortType == "3") {
             ivCount.setImageResource(R.mipmap.ic_down_normal)
             ivCount.rotation = if (mSortType == "2") 180f else 0f
         } else {
             ivCount.setImageResource(R.mipmap.ic_down_normal)
+            ivCount.rotation = 0f
         }
         if (mSortType == "4" || mSortType == "5") {
             ivPrice.setImageResource(R.mipmap.ic_down_normal)
             ivPrice.rotation = if (mSortType == "4") 180f else 0f
         } else {
             ivPrice.setImageResource(R.mipmap.ic_down_normal)
+            ivPrice.rotation = 0f
         }
         mPresenter.getGoodsData(0, mKeyword!!, mSortType)
     }
