@@ -82,7 +82,7 @@ class RefundDetailsAct : BaseActivity() {
                         if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                             setData(response.body()!!)
                         } else {
-                            ToastUtils.showShort(response.body()!!.msg.toString())
+                            ToastUtils.showShort((response.body()?.msg ?: response.message()).toString())
                         }
                     }
                 })
