@@ -79,6 +79,8 @@ class RegisterAct : BaseActivity(), RegisterContract.IView,
     }
 
     override fun showLoginResult(status: Int, msg: String) {
+        // The presenter closes the loading dialog before each result, so a failure is toasted.
+        if (status == 1) ToastUtils.showShort(msg)
         LoadingDialogUtils.getInstance().onLoadResult(status, msg)
     }
 
