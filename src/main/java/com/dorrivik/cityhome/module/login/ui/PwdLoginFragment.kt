@@ -159,7 +159,7 @@ class PwdLoginFragment : BaseLazyFragment(), LoginContract.IView, View.OnClickLi
                 RegisterAct.start(requireContext(), 2)
             }
             R.id.cbAgree -> {
-                isAgree = !isAgree
+                isAgree = cbAgree.isChecked
                 cbAgree.isChecked = isAgree
                 checkLoginListener.checkEnable()
             }
@@ -175,7 +175,7 @@ class PwdLoginFragment : BaseLazyFragment(), LoginContract.IView, View.OnClickLi
             }
         }
 
-        override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) {}
+        override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) { ToastUtils.showShort("微信授权失败") }
         override fun onCancel(platform: SHARE_MEDIA?, action: Int) {}
     }
 
@@ -191,7 +191,7 @@ class PwdLoginFragment : BaseLazyFragment(), LoginContract.IView, View.OnClickLi
             mPresenter.umLogin(thirdUid!!)
         }
 
-        override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) {}
+        override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) { ToastUtils.showShort("微信授权失败") }
         override fun onCancel(platform: SHARE_MEDIA?, action: Int) {}
     }
 
