@@ -126,6 +126,11 @@ public class AccountsTest extends AppTest {
         type(register, R.id.et_pwd, "abc123");
         type(register, R.id.et_again_pwd, "abc123");
         type(register, R.id.et_invite_code, "CH10001");
+        String code = server.smsCode("13900000001");
+        type(register, R.id.et_auth_code, "000000".equals(code) ? "111111" : "000000");
+        tap(register, "确定");
+        waitFor("the refusal", () -> "注册失败：验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(register, R.id.et_auth_code, code);
         tap(register, "确定");
         LoginAct login = (LoginAct) await(LoginAct.class);
         type(login, R.id.et_phone, "13900000001");

@@ -274,6 +274,9 @@ public class BuyingTest extends AppTest {
         row(shops, 1).findViewById(R.id.ivDelete).performClick();
         shown(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm)).performClick();
         waitFor("the cart after delete", () -> count(shops) == 1);
+        assertEquals("共0件", text(cart, R.id.tvTotalCount));
+        cart.findViewById(R.id.btnBuy).performClick();
+        assertNull("nothing selected after the reload", shadowOf(app()).getNextStartedActivity());
         assertEquals("2", text(row((RecyclerView) row(shops, 0).findViewById(R.id.recyclerView), 0), R.id.rtCount));
         cart.findViewById(R.id.cbAllCheck).performClick();
         cart.findViewById(R.id.btnBuy).performClick();

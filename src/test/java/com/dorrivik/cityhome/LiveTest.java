@@ -193,6 +193,13 @@ public class LiveTest extends AppTest {
         assertEquals("推流已经成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void anchorWithoutCameraLeaves() {
+        loggedIn();
+        Intent intent = new Intent(app(), LiveAct.class).putExtra("anchorId", "1").putExtra("roomId", "1");
+        Robolectric.buildActivity(LiveAct.class, intent).setup().pause().stop().destroy();
+    }
+
     /** How many goods commands (type "1") for the sofa were heard. */
     private long sofa(List<String> heard) {
         return heard.stream().filter(c -> c.contains("\"type\":\"1\"") && c.contains("北欧布艺三人沙发")).count();

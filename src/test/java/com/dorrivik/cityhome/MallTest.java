@@ -150,6 +150,7 @@ public class MallTest extends AppTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertEquals("", PreferenceTool.getString("history_record"));
+        search.findViewById(R.id.ivDelete).performClick(); // no history to clear
         assertTrue(!search.isFinishing());
     }
 

@@ -256,6 +256,8 @@ public class OrdersTest extends AppTest {
         click(details.getWindow().getDecorView(), "申请退款");
         Activity refund = next();
         assertTrue(refund instanceof RefundAfterAct);
+        refund.findViewById(R.id.rtAdd).performClick();
+        assertEquals("1", text(refund.getWindow().getDecorView(), R.id.rtNum));
         refund.findViewById(R.id.rlRefund).performClick();
         Activity why = next();
         assertTrue(why instanceof RefundReasonAct);
