@@ -233,7 +233,9 @@ public class BuyingTest extends AppTest {
     public void stockLimit() {
         loggedIn();
         Dialog sheet = specs(detail("1", ""), R.id.tvCart);
-        tag(sheet, R.id.type1, "墨绿");
+        for (int i = 0; i < 10; i++) sheet.findViewById(R.id.tvAdd).performClick();
+        tag(sheet, R.id.type1, "墨绿"); // less in stock: the count starts again
+        assertEquals("1", text(sheet.getWindow().getDecorView(), R.id.tvNum));
         for (int i = 0; i < 8; i++) sheet.findViewById(R.id.tvAdd).performClick();
         assertEquals("8", text(sheet.getWindow().getDecorView(), R.id.tvNum));
         assertEquals("已到添加最多数量", ShadowToast.getTextOfLatestToast());
@@ -299,6 +301,7 @@ public class BuyingTest extends AppTest {
         pickCoupon(1, 2);
         assertEquals("- ￥300.00", text(submit, R.id.tvCoupons));
         assertEquals("4148.0", text(submit, R.id.tvTotal));
+        assertEquals("￥4148.0", text(submit, R.id.totalPrice));
         submit.findViewById(R.id.rlContract).performClick();
         GoodsAddressAct addresses = (GoodsAddressAct) next();
         RecyclerView list = addresses.findViewById(R.id.mRecyclerView);
