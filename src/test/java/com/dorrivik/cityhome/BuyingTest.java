@@ -233,7 +233,9 @@ public class BuyingTest extends AppTest {
     public void stockLimit() {
         loggedIn();
         Dialog sheet = specs(detail("1", ""), R.id.tvCart);
-        tag(sheet, R.id.type1, "墨绿");
+        for (int i = 0; i < 10; i++) sheet.findViewById(R.id.tvAdd).performClick();
+        tag(sheet, R.id.type1, "墨绿"); // less in stock: the count starts again
+        assertEquals("1", text(sheet.getWindow().getDecorView(), R.id.tvNum));
         for (int i = 0; i < 8; i++) sheet.findViewById(R.id.tvAdd).performClick();
         assertEquals("8", text(sheet.getWindow().getDecorView(), R.id.tvNum));
         assertEquals("已到添加最多数量", ShadowToast.getTextOfLatestToast());
@@ -274,6 +276,9 @@ public class BuyingTest extends AppTest {
         row(shops, 1).findViewById(R.id.ivDelete).performClick();
         shown(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm)).performClick();
         waitFor("the cart after delete", () -> count(shops) == 1);
+        assertEquals("共0件", text(cart, R.id.tvTotalCount));
+        cart.findViewById(R.id.btnBuy).performClick();
+        assertNull("nothing selected after the reload", shadowOf(app()).getNextStartedActivity());
         assertEquals("2", text(row((RecyclerView) row(shops, 0).findViewById(R.id.recyclerView), 0), R.id.rtCount));
         cart.findViewById(R.id.cbAllCheck).performClick();
         cart.findViewById(R.id.btnBuy).performClick();
@@ -296,6 +301,7 @@ public class BuyingTest extends AppTest {
         pickCoupon(1, 2);
         assertEquals("- ￥300.00", text(submit, R.id.tvCoupons));
         assertEquals("4148.0", text(submit, R.id.tvTotal));
+        assertEquals("￥4148.0", text(submit, R.id.totalPrice));
         submit.findViewById(R.id.rlContract).performClick();
         GoodsAddressAct addresses = (GoodsAddressAct) next();
         RecyclerView list = addresses.findViewById(R.id.mRecyclerView);
