@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2-J7: register, log in (password, SMS code, WeChat), bind a phone, reset and change the password. */
+/** Register, log in (password, SMS code, WeChat), bind a phone, reset and change the password. */
 public class AccountsTest extends AppTest {
 
     /** From the launcher: consent accepted, countdown skipped, the login screen. */

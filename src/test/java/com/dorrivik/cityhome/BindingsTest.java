@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J46: every class in databinding/ inflates its layout and binds every view. */
+/** Every class in databinding/ inflates its layout and binds every view. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
 

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.disposables.Disposable;
 
-/** J16-J22: goods detail, cart, checkout, payment hand-off, coupons, collections (issue 8). */
+/** Goods detail, cart, checkout, payment hand-off, coupons, collections. */
 public class BuyingTest extends AppTest {
 
     private MainAct main;

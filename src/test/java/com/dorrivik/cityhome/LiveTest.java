@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J42-J45: live rooms from MainAct's live tab. The other side of a room (a viewer or the anchor on
+ * Live rooms from MainAct's live tab. The other side of a room (a viewer or the anchor on
  * another phone) is a second engine of the live-engine stand-in.
  */
 public class LiveTest extends AppTest {

@@ -35,7 +35,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10 to J15: the mall tab, search, categories, zones, seckill and group buys, shop home. */
+/** The mall tab, search, categories, zones, seckill and group buys, shop home. */
 public class MallTest extends AppTest {
 
     /** The names (goods, types) or shop names the list shows. */

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36-J41: membership, points, invitations, merchant application, decoration stewards and loan. */
+/** Membership, points, invitations, merchant application, decoration stewards and loan. */
 public class MemberPointsTest extends AppTest {
 
     /** The main screen on its Mine tab, opened once the mall home has loaded, and the profile come in. */

@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29-J35: the mine tab, profile, phone, addresses, messages, FAQ and feedback, settings. */
+/** The mine tab, profile, phone, addresses, messages, FAQ and feedback, settings. */
 public class MineTest extends AppTest {
 
     private View mine;

@@ -49,7 +49,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23-J28: the seed user's orders from the Mine tab (全部订单 and the state icons). */
+/** The seed user's orders from the Mine tab (全部订单 and the state icons). */
 public class OrdersTest extends AppTest {
 
     private MineFragment mine;

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47: image preview and save, the video player, the crop screen, the guide pages. */
+/** Image preview and save, the video player, the crop screen, the guide pages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewTest extends AppTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1 start, J8 agreement pages, J9 the main screen. startToLogin is also the README's start command:
+ * The start, the agreement pages, the main screen. startToLogin is also the README's start command:
  * it saves each screen it reaches under target/screens and prints the activity shown.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
