@@ -14,15 +14,15 @@ class PtmsPresenter(private val mView:CommonIndicatorActContract.IView) :
         mView.showLoadingView(true)
         // Titles and fragments must stay in the same order: index 0 pairs 秒杀专区 with MszaFg, and
         // index 1 pairs 拼团专区 with PtzqFg.
-        val fragments = ArrayList<String>()
-        val fragments1 = ArrayList<Fragment>()
-        fragments.add("秒杀专区")
-        fragments.add("拼团专区")
-        fragments1.add(MszaFg())
-        fragments1.add(PtzqFg())
+        val titles = ArrayList<String>()
+        val fragments = ArrayList<Fragment>()
+        titles.add("秒杀专区")
+        titles.add("拼团专区")
+        fragments.add(MszaFg())
+        fragments.add(PtzqFg())
         mView.showLoadingView(false)
-        mView.fillMagicIndicator(fragments)
-        mView.setFragment(fragments1)
+        mView.fillMagicIndicator(titles)
+        mView.setFragment(fragments)
         mView.setCurrentItem(0)
 
 
