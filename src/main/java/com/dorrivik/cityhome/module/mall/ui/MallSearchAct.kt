@@ -222,15 +222,14 @@ class MallSearchAct : BaseActivity(), MallSearchActContract.IView, TextView.OnEd
      * opens the results. Returns true without searching on an empty word, which consumes the
      * editor action; returns false after a search.
      */
-    private fun toSearch(mWord: String): Boolean {
-        val word: String = mWord
+    private fun toSearch(word: String): Boolean {
         if (StringUtil.isEmpty(word)) {
             return true
         }
-        val s = mNewList.indexOf(word)
+        val index = mNewList.indexOf(word)
 
-        if (s >= 0) {
-            mNewList.removeAt(s)
+        if (index >= 0) {
+            mNewList.removeAt(index)
         }
 
         // With 10 stored and a new word this gives 11 entries, and the branch below drops index 0,
