@@ -158,28 +158,24 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
             // each row can show its own totals. Example: goods at "12.5" x 2 and "3" x 1 give
             // totalCount 3 and totalPrice 28.0.
             for (i in 0 until mCartList!!.size) {
-                var m = 0f
-                var p = 0f
-                var c = 0
+                var goodsTotal = 0f
+                var freightTotal = 0f
+                var count = 0
                 for (j in 0 until mCartList!![i].dataList.size) {
                     val item = mCartList!![i].dataList[j] as CartBean.Goods
-                    c = c + item.num
-                    val mi = BigDecimalUtils.multiply(item.price, "${item.num}").toFloat()
-                    m = m + mi
+                    count = count + item.num
+                    val lineTotal = BigDecimalUtils.multiply(item.price, "${item.num}").toFloat()
+                    goodsTotal = goodsTotal + lineTotal
 
                     // Freight is summed through decimal strings rather than float +, so amounts
                     // like "0.1" + "0.2" come out as 0.3.
-                    val sP = p.toString()
-                    val sPrice = item.yunfei
-                    val tP = BigDecimalUtils.add(sP, sPrice).toFloat()
-                    p = tP
+                    val freightText = freightTotal.toString()
+                    freightTotal = BigDecimalUtils.add(freightText, item.yunfei).toFloat()
                 }
-                mCartList!![i].totalCount = c
-                val i0 = mCartList!![i]
-                i0.totalPrice = m
+                mCartList!![i].totalCount = count
+                mCartList!![i].totalPrice = goodsTotal
 
-                val i1 = mCartList!![i]
-                i1.totalYunFei = p
+                mCartList!![i].totalYunFei = freightTotal
             }
             // This must run before computeMoneyAndCount(), which reads its totals back from
             // mAdapter.data.
@@ -297,13 +293,13 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
      */
     @SuppressLint("SetTextI18n")
     private fun computeMoneyAndCount() {
-        var m = 0f
-        var c = 0
+        var totalMoney = 0f
+        var totalCount = 0
         if (ORDER_TYPE == mOrderFrom!!) { //商品订单
             // num must be an integer string or toInt() throws. This count is what
             // createGoodsOrder() later receives as the quantity.
-            c = mNum!!.toInt()
-            m = BigDecimalUtils.add(
+            totalCount = mNum!!.toInt()
+            totalMoney = BigDecimalUtils.add(
                 BigDecimalUtils.add(
                     BigDecimalUtils.multiply(
                         mNum, mPrice
@@ -314,19 +310,19 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
         if (CART_TYPE == mOrderFrom) { //购物车订单
             for (i in 0 until mAdapter.data.size) {
                 val item = mAdapter.data[i] as CartBean
-                c += item.totalCount
+                totalCount += item.totalCount
                 // Row totals come from the precomputed totalPrice and totalYunFei, not from the
                 // goods themselves. Editing goods after initData() does not change them.
-                m += BigDecimalUtils.add(
+                totalMoney += BigDecimalUtils.add(
                     item.totalPrice.toString(), item.totalYunFei.toString()
                 ).toFloat()
                 if (!item.coupons.isNullOrEmpty()) {
-                    m = BigDecimalUtils.add("${m}", "-${item.coupons}").toFloat()
+                    totalMoney = BigDecimalUtils.add("${totalMoney}", "-${item.coupons}").toFloat()
                 }
             }
         }
-        mTotalCount = c
-        mTotalMoney = m
+        mTotalCount = totalCount
+        mTotalMoney = totalMoney
         tvTotal.text = "$mTotalMoney"
         tvTotalCount.text = "共${mTotalCount}件"
     }
