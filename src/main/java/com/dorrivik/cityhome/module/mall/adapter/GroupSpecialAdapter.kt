@@ -23,11 +23,11 @@ class GroupSpecialAdapter(layoutRes: Int, list: List<GoodsBean>) :
             .setText(R.id.mTvMoney, "¥ " + item.price)
             .addOnClickListener(R.id.rtQg)
         // sold share in percent
-        val d =
+        val soldPercent =
             item.sales / (item.sales.toFloat() + item.stock) * 100
         // toFloat keeps the division from being an integer one. For example, sales 30 and stock 70
         // give 30 / 100 * 100 = 30.
-        val progress = BigDecimalUtils.format(d, 2)
+        val progress = BigDecimalUtils.format(soldPercent, 2)
         helper.getView<QMUIProgressBar>(R.id.progress).setType(2)
         // The bar takes an Int, so any fraction is dropped. The text below shows the formatted
         // value with a "%" sign.
