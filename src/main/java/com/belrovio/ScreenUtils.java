@@ -16,11 +16,11 @@ public class ScreenUtils {
 
         // 使屏幕全屏时底部的导航按钮隐藏,此方法对kitkat以下的android版本无效
         View decorView = window.getDecorView();
-        int loc = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        int uiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
-        decorView.setSystemUiVisibility(loc);
+        decorView.setSystemUiVisibility(uiFlags);
     }
 
     /**
