@@ -66,10 +66,10 @@ public class GPVideoPlayerActivity extends FragmentActivity {
         super.onDestroy();
     }
 
-    public static void startActivity(Context ma, String videoUrl) {
-        Intent it = new Intent(ma, GPVideoPlayerActivity.class);
-        it.putExtra("url", videoUrl);
-        ma.startActivity(it);
+    public static void startActivity(Context context, String videoUrl) {
+        Intent intent = new Intent(context, GPVideoPlayerActivity.class);
+        intent.putExtra("url", videoUrl);
+        context.startActivity(intent);
     }
 
     private void dealPortraitScreen() {
