@@ -120,18 +120,18 @@ public class LoadingDialogUtils {
     /**
      * 加载结果
      *
-     * @param i       0：代表成功  1：代表失败
+     * @param status  0：代表成功  1：代表失败
      */
-    public void onLoadResult(int i, String message) {
+    public void onLoadResult(int status, String message) {
         // Only 0 and 1 are handled; any other value leaves the dialog open.
-        if (i == 0) {
+        if (status == 0) {
             onLoadSuccess(message);
 
             // Success is shown for 1 second, then the dialog closes and the shared timer is
             // cancelled.
             RxTimerUtils.getInstance().delayToDo(1, ()->{dismissDialog();RxTimerUtils.getInstance().cancel();});
 
-        } else if (i == 1) {
+        } else if (status == 1) {
             onLoadFailed(message);
             // Failure with a message stays up for 2 seconds; without one, 1 second.
             RxTimerUtils.getInstance().delayToDo(2, ()->{dismissDialog();RxTimerUtils.getInstance().cancel();});
@@ -143,13 +143,13 @@ public class LoadingDialogUtils {
     /**
      * 加载结果
      *
-     * @param i 0：代表成功  1：代表失败
+     * @param status 0：代表成功  1：代表失败
      */
-    public void onLoadResult(int i) {
-        if (i == 0) {
+    public void onLoadResult(int status) {
+        if (status == 0) {
             onLoadSuccess();
             RxTimerUtils.getInstance().delayToDo(1, ()->{dismissDialog();RxTimerUtils.getInstance().cancel();});
-        } else if (i == 1) {
+        } else if (status == 1) {
             onLoadFailed();
             RxTimerUtils.getInstance().delayToDo(1, ()->{dismissDialog();RxTimerUtils.getInstance().cancel();});
         }
