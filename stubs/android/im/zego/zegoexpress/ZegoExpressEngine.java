@@ -182,9 +182,9 @@ public final class ZegoExpressEngine {
     }
 
     public void sendBarrageMessage(String roomID, String message, IZegoIMSendBarrageMessageCallback callback) {
-        boolean in = roomID != null && roomID.equals(this.roomID);
+        boolean inRoom = roomID != null && roomID.equals(this.roomID);
         String messageID = String.valueOf(++sMessageId);
-        for (ZegoExpressEngine other : in ? others() : Collections.<ZegoExpressEngine>emptyList()) {
+        for (ZegoExpressEngine other : inRoom ? others() : Collections.<ZegoExpressEngine>emptyList()) {
             ZegoBarrageMessageInfo info = new ZegoBarrageMessageInfo();
             info.fromUser = user;
             info.message = message;
@@ -192,7 +192,7 @@ public final class ZegoExpressEngine {
         }
         call(() -> {
             if (callback != null) {
-                callback.onIMSendBarrageMessageResult(in ? 0 : NOT_IN_ROOM, messageID);
+                callback.onIMSendBarrageMessageResult(inRoom ? 0 : NOT_IN_ROOM, messageID);
             }
         });
     }
@@ -202,20 +202,20 @@ public final class ZegoExpressEngine {
      */
     public void sendCustomCommand(String roomID, String command, ArrayList<ZegoUser> toUserList,
                                   IZegoIMSendCustomCommandCallback callback) {
-        boolean in = roomID != null && roomID.equals(this.roomID);
+        boolean inRoom = roomID != null && roomID.equals(this.roomID);
         ZegoUser me = user;
-        for (ZegoExpressEngine other : in ? others() : Collections.<ZegoExpressEngine>emptyList()) {
-            boolean to = toUserList == null || toUserList.isEmpty();
-            for (ZegoUser u : to ? Collections.<ZegoUser>emptyList() : toUserList) {
-                to |= u.userID.equals(other.user.userID);
+        for (ZegoExpressEngine other : inRoom ? others() : Collections.<ZegoExpressEngine>emptyList()) {
+            boolean addressed = toUserList == null || toUserList.isEmpty();
+            for (ZegoUser u : addressed ? Collections.<ZegoUser>emptyList() : toUserList) {
+                addressed |= u.userID.equals(other.user.userID);
             }
-            if (to) {
+            if (addressed) {
                 other.event(h -> h.onIMRecvCustomCommand(roomID, me, command));
             }
         }
         call(() -> {
             if (callback != null) {
-                callback.onIMSendCustomCommandResult(in ? 0 : NOT_IN_ROOM);
+                callback.onIMSendCustomCommandResult(inRoom ? 0 : NOT_IN_ROOM);
             }
         });
     }
