@@ -133,11 +133,11 @@ class RefundDetailsAct : BaseActivity() {
         tvDescribe.text = data.shouhouShuoming
         val layoutManager = GridLayoutManager(this, 5)
         recyclerview.layoutManager = layoutManager
-        val px = DensityUtil.dip2px(this, 5F)
-        val px2 = DensityUtil.dip2px(this, 0F)
+        val horizontalSpacing = DensityUtil.dip2px(this, 5F)
+        val verticalSpacing = DensityUtil.dip2px(this, 0F)
         // The last count given to the decoration matches the grid's 5 columns, so the two must
         // change together.
-        recyclerview.addItemDecoration(GridSpaceItemDecoration(px, px2, 5, true))
+        recyclerview.addItemDecoration(GridSpaceItemDecoration(horizontalSpacing, verticalSpacing, 5, true))
         val commonImageAdapter = CommonImageAdapter(R.layout.item_common_image, ArrayList())
         recyclerview.adapter = commonImageAdapter
         commonImageAdapter.setNewData(data.shouhouImgs)
