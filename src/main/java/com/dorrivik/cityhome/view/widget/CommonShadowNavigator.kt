@@ -41,15 +41,15 @@ class CommonShadowNavigator(private val mList: List<String>,private val onClickL
         // 设置indicator的高度
         val dimension = context!!.getResources()
             .getDimension(R.dimen.common_navigator_height);
-        val dip2px = DensityUtil.dip2px(context, 1f)
+        val onePx = DensityUtil.dip2px(context, 1f)
         // The bar is the navigator height less 1dp top and bottom, and yOffset lifts it 1dp so it
         // sits centred; a radius of half the height gives round ends. E.g. 132px at 3px per dp:
         // height 126, radius 63.
-        indicator.lineHeight = dimension - 2 * dip2px
+        indicator.lineHeight = dimension - 2 * onePx
         // 设置indicator圆角弧度
-        indicator.roundRadius = (dimension - 2 * dip2px) / 2
+        indicator.roundRadius = (dimension - 2 * onePx) / 2
         // 设置indicator的y轴偏移量
-        indicator.yOffset = dip2px.toFloat()
+        indicator.yOffset = onePx.toFloat()
         // 设置indicator的颜色
         indicator.setColors(Color.parseColor("#DDFCFC"))
         return indicator

@@ -37,17 +37,17 @@ class StoreHomeNavigator(private val mList: List<String>,private val onClickList
     override fun getIndicator(context: Context?): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
         // 设置indicator的高度
-        val dip2px = DensityUtil.dip2px(context, 1f)
+        val onePx = DensityUtil.dip2px(context, 1f)
         // A fixed 44dp, not a dimension resource, so the bar does not follow a change to the
         // navigator's height.
         val dimen = DensityUtil.dip2px(context, 44f)
         // 2dp shorter than 44dp, and yOffset lifts it 1dp, leaving 1dp above and below. At 2px per
         // dp: 88 − 4 = 84, radius 42. The radius halves an Int first, so 83 gives 41, not 41.5.
-        indicator.lineHeight = (dimen -  dip2px * 2).toFloat()
+        indicator.lineHeight = (dimen -  onePx * 2).toFloat()
         // 设置indicator圆角弧度
-        indicator.roundRadius = ((dimen -  dip2px * 2) / 2).toFloat()
+        indicator.roundRadius = ((dimen -  onePx * 2) / 2).toFloat()
         // 设置indicator的y轴偏移量
-        indicator.yOffset = dip2px.toFloat()
+        indicator.yOffset = onePx.toFloat()
         // 设置indicator的颜色
         indicator.setColors(ContextCompat.getColor(context!!, R.color.color_green_DDFCFC))
         return indicator
