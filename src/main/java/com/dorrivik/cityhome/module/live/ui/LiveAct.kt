@@ -352,14 +352,14 @@ class LiveAct : BaseActivity(), LiveContract.IView, View.OnClickListener, TextWa
         // This must run before showGoods, which uses these lateinit sets. Each set is a 2000 ms
         // fade, and the fade-out hides the goods card when it ends.
         incomeGoods = AnimationSet(true)
-        val alpha = AlphaAnimation(0f, 1f)
-        alpha.duration = 2000
-        incomeGoods.addAnimation(alpha)
+        val fadeIn = AlphaAnimation(0f, 1f)
+        fadeIn.duration = 2000
+        incomeGoods.addAnimation(fadeIn)
 
         outGoods = AnimationSet(true)
-        val alpha1 = AlphaAnimation(1f, 0f)
-        alpha1.duration = 2000
-        outGoods.addAnimation(alpha1)
+        val fadeOut = AlphaAnimation(1f, 0f)
+        fadeOut.duration = 2000
+        outGoods.addAnimation(fadeOut)
         outGoods.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation?) {
             }
