@@ -313,7 +313,7 @@ class MallHomeFg : BaseLazyFragment(), IView,
             // subList is a view of the first 7 items, so this add also inserts the "more" entry
             // into list at index 7. For example, 12 types become 7 types plus "更多分类", exactly two
             // rows of the 4-column grid.
-            val listType = list.subList(0, 7) as MutableList<GoodsType>
+            val listType = list.subList(0, 7)
             listType.add(GoodsType("", "-1", "更多分类"))
             mGoodsAdapter.setNewData(listType)
         } else {

@@ -162,7 +162,7 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
                 var freightTotal = 0f
                 var count = 0
                 for (j in 0 until mCartList!![i].dataList.size) {
-                    val item = mCartList!![i].dataList[j] as CartBean.Goods
+                    val item = mCartList!![i].dataList[j]
                     count = count + item.num
                     val lineTotal = BigDecimalUtils.multiply(item.price, "${item.num}").toFloat()
                     goodsTotal = goodsTotal + lineTotal

@@ -211,8 +211,8 @@ class MallSearchAct : BaseActivity(), MallSearchActContract.IView, TextView.OnEd
             return HistorySearchBean()
         }
 
-        return (Gson().fromJson(list, HistorySearchBean::class.java)
-            ?: HistorySearchBean()) as HistorySearchBean
+        return Gson().fromJson(list, HistorySearchBean::class.java)
+            ?: HistorySearchBean()
 
     }
 

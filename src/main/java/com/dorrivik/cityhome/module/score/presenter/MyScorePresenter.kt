@@ -95,7 +95,7 @@ class MyScorePresenter(private val mView: MyScoreContract.IView) : MyScoreContra
                     val code = response.body()!!.code
                     if (BaseModel.isSuccess(code!!)) {
                         val data = response.body()!!.dataList
-                        totalPage =response.body()!!.totalPage as Int
+                        totalPage =response.body()!!.totalPage
                         // A null or empty list, or a page past totalPage, counts as the end. With
                         // totalPage 3, loading page 3 moves page to 4, and the next request then
                         // ends here.

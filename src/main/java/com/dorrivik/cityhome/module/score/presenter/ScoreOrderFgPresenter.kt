@@ -50,7 +50,7 @@ class ScoreOrderFgPresenter(private val mView: MyOrderFragmentContract.IView) : 
                     val code = response.body()!!.code
                     if (BaseModel.isSuccess(code!!)) {
                         val data = response.body()!!.dataList
-                        totalPage =response.body()!!.totalPage as Int
+                        totalPage =response.body()!!.totalPage
                         // The list ends when it is null or empty, or when the requested page is
                         // past totalPage. Whether the empty view or noMoreData appears depends on
                         // mHasData.

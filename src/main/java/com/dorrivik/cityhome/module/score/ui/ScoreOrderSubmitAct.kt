@@ -8,7 +8,6 @@ import android.view.View
 import com.dorrivik.cityhome.R
 import com.dorrivik.cityhome.base.BaseActivity
 import com.dorrivik.cityhome.bean.AddressBean
-import com.dorrivik.cityhome.bean.AddressListBean
 import com.dorrivik.cityhome.bean.ScoreGoodsDetailsBean
 import com.dorrivik.cityhome.event.EventAddressDefault
 import com.dorrivik.cityhome.module.mine.ui.GoodsAddressAct
@@ -144,7 +143,7 @@ class ScoreOrderSubmitAct : BaseActivity(), ScoreOrderSubmitContract.IView {
                 if (it.data == null) return@subscribe onAddAddress()
                 mTvAdd.visibility = View.GONE
                 rlAddress.visibility = View.VISIBLE
-                val data = it.data as AddressListBean.Data
+                val data = it.data
                 tvAddress.text = data.province + data.city + data.area + data.address
                 tvContract.text = it.data.name + "  " + it.data.phone
                 mAddressId = it.data.addressId
