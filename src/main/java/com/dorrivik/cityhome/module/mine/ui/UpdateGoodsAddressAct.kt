@@ -25,8 +25,6 @@ import com.dorrivik.cityhome.utils.AssetsUtil
 import com.dorrivik.cityhome.utils.LoadingDialogUtils
 import kotlinx.android.synthetic.main.act_update_goods_address.*
 
-import java.io.Serializable
-
 class UpdateGoodsAddressAct : BaseActivity(), UpdateGoodsAddressContract.IView, TextWatcher {
 
     private lateinit var mPresenter: UpdateGoodsAddressContract.IPresenter
@@ -248,9 +246,7 @@ class UpdateGoodsAddressAct : BaseActivity(), UpdateGoodsAddressContract.IView, 
         fun start(context: Context, type: Int, addressBean: AddressListBean.Data) {
             val intent = Intent(context, UpdateGoodsAddressAct::class.java)
             intent.putExtra("type", type)
-            // The cast picks the Serializable overload of putExtra, which initView reads back with
-            // getSerializableExtra.
-            intent.putExtra("data", addressBean as Serializable)
+            intent.putExtra("data", addressBean)
             context.startActivity(intent)
         }
 
