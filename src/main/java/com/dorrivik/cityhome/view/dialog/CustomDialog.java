@@ -201,7 +201,7 @@ public class CustomDialog extends Dialog {
             tvCancel = view.findViewById(R.id.negative_button);
             tvConfirm = view.findViewById(R.id.positive_button);
             tvKnow = view.findViewById(R.id.see_button);
-            doubleBtnLayout = (LinearLayout) view.findViewById(R.id.doubleBtnLayout);
+            doubleBtnLayout = view.findViewById(R.id.doubleBtnLayout);
         }
 
         private void setValue() {
