@@ -102,12 +102,12 @@ class GoodsCollectPresenter(val mView: GoodsCollectContract.IView) : GoodsCollec
 
                             0 -> {
 
-                                mView.setNewData(goodsList as MutableList<*>)
+                                mView.setNewData(goodsList)
                             }
 
                             1 -> {
 
-                                mView.addData(goodsList as MutableList<*>)
+                                mView.addData(goodsList)
                             }
                         }
 

@@ -92,8 +92,8 @@ class FocusShopPresenter(private val mView: FocusShopContract.IView) : FocusShop
                     // page.
                     page++
                     when (status) {
-                        0 -> mView.setNewData(list as MutableList<ShopCollectBean.Data>)
-                        1 -> mView.addData(list as MutableList<ShopCollectBean.Data>)
+                        0 -> mView.setNewData(list)
+                        1 -> mView.addData(list)
                         else -> {
                         }
                     }

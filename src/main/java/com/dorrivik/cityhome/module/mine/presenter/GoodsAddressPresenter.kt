@@ -72,10 +72,10 @@ class GoodsAddressPresenter(private val mView: GoodsAddressContract.IView) : Goo
                                 page++
                                 when (status) {
                                     0 -> {
-                                        mView.setNewData(dataList as MutableList<AddressListBean.Data>)
+                                        mView.setNewData(dataList)
                                     }
                                     1 -> {
-                                        mView.addData(dataList as MutableList<AddressListBean.Data>)
+                                        mView.addData(dataList)
                                     }
                                 }
                                 mView.showContentView(true)

@@ -82,7 +82,7 @@ class MyOrderDetailsAct : BaseActivity(), MyOrderDetailsContract.IView, View.OnC
         tvOrderNumber.text = details.orderNumber
         tvCreateTime.text = details.createDate
         // An empty goodsList leaves the adapter's previous items in place.
-        if (details.goodsList.isNotEmpty()) mAdapter.setNewData(details.goodsList as MutableList)
+        if (details.goodsList.isNotEmpty()) mAdapter.setNewData(details.goodsList)
 
         tvPayTime.text = details.payDate
         tvDeliveryTime.text = details.fahuoDate

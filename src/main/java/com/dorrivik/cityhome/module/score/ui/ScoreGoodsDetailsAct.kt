@@ -51,7 +51,7 @@ class ScoreGoodsDetailsAct : BaseActivity(), ScoreGoodsDetailsContract.IView,
         if (imgs == null || imgs.isEmpty()) {
             bannerCardView.visibility = View.GONE
         } else {
-            setBanner(data.imgs as MutableList<String>)
+            setBanner(data.imgs)
         }
         tvTitle.text = data.name
         tvScore.text = data.price
