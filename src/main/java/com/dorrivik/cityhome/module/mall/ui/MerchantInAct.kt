@@ -135,23 +135,22 @@ class MerchantInAct : BaseActivity(), MerchantInContract.IView, View.OnClickList
     }
 
     // The upload result goes into whichever slot mPic names when the upload returns, not when it
-    // was started. The literals 1, 3, 4 and 5 must stay equal to PICK_PIC_CODE, FRONT_PIC_CODE,
-    // REVERSE_PIC_CODE and LICENSE_PIC_CODE.
+    // was started.
     override fun upLoadFileSuccess(imgUrl: String) {
         when(mPic){
-            1->{
+            PICK_PIC_CODE->{
                 mLogoPath=imgUrl
                 GlideHelper.loadWithCenterCrop(this,imgUrl,ivLogo)
             }
-            3->{
+            FRONT_PIC_CODE->{
                 mFrontPath=imgUrl
                 GlideHelper.loadWithCenterCrop(this,imgUrl,ivFront)
             }
-            4->{
+            REVERSE_PIC_CODE->{
                 mReversePath=imgUrl
                 GlideHelper.loadWithCenterCrop(this,imgUrl,ivReverse)
             }
-            5->{
+            LICENSE_PIC_CODE->{
                 mLicensePath=imgUrl
                 GlideHelper.loadWithCenterCrop(this,imgUrl,ivLicense)
             }
