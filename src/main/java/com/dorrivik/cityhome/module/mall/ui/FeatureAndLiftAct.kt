@@ -124,7 +124,7 @@ class FeatureAndLiftAct : BaseActivity(), FeatureAndLiftContract.IView, View.OnC
         mRefreshLayout.setOnRefreshListener(this)
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if ("1" == type || "2" == type) {
+            if (TC_TYPE == type || SH_TYPE == type) {
                 // The detail screen receives the item id plus this list's type.
                 MallSecKillDetailsAct.start(this@FeatureAndLiftAct, 0, mAdapter.data[position].id, type!!)
             }

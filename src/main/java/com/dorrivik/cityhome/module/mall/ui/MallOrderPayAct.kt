@@ -124,11 +124,11 @@ class MallOrderPayAct : BaseActivity(), View.OnClickListener {
             R.id.mTvSubmit -> {
                 // mPayFrom matches CART_TYPE ("1") or GOODS_TYPE ("2"). Any other value makes
                 // submit do nothing.
-                if (mPayFrom == "1") {
+                if (mPayFrom == CART_TYPE) {
                     submitCartBuy()
                 }
 
-                if (mPayFrom == "2") {
+                if (mPayFrom == GOODS_TYPE) {
                     submitGoodsBuy()
                 }
             }
