@@ -285,7 +285,7 @@ public final class ActLiveBinding implements ViewBinding {
           rtUnFocus, tvCount, tvGoods, tvLiveCount, tvName, tvPrice, tvSend);
     }
     // Reached only through a break, so id still holds the lookup that returned null. For example,
-    // a missing tv_send yields a message ending in a name of the form package:id/tv_send.
+    // a missing tvSend yields a message ending in a name of the form package:id/tvSend.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -104,8 +104,8 @@ public final class ActLiveEndBinding implements ViewBinding {
         break missingId;
       }
 
-      // rt_focus also names a view in act_live. The lookup is scoped to this rootView, so the two
-      // never mix.
+      // act_live's follow view has the different id rtFocus. This lookup is scoped to this
+      // rootView in any case.
       id = R.id.rt_focus;
       RTextView rtFocus = rootView.findViewById(id);
       if (rtFocus == null) {

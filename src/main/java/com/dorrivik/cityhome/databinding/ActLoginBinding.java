@@ -104,7 +104,7 @@ public final class ActLoginBinding implements ViewBinding {
     // exception message.
     missingId: {
       id = R.id.cbAgree;
-      // cb_agree must be a CheckBox in this layout. A different view class under this id throws
+      // cbAgree must be a CheckBox in this layout. A different view class under this id throws
       // ClassCastException instead of the missing-view error.
       CheckBox cbAgree = rootView.findViewById(id);
       if (cbAgree == null) {

@@ -128,7 +128,7 @@ public final class ActModifyPhoneBinding implements ViewBinding {
       return new ActModifyPhoneBinding((LinearLayout) rootView, etAuthCode, etPhone, mTvSubmit,
           rlAuthCode, rlPhoneCode, tvCode);
     }
-    // getResourceName gives the package:type/entry form, for example one ending in id/etPhone,
+    // getResourceName gives the package:type/entry form, for example one ending in id/et_phone,
     // which is what the message shows.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

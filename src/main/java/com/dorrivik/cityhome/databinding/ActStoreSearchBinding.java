@@ -72,8 +72,8 @@ public final class ActStoreSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      // The resource id is mEdt_search, while the field is mEdtSearch. Renaming the id in the
-      // layout changes this constant.
+      // The resource id and the field are both mEdtSearch. Renaming the id in the layout changes
+      // this constant.
       id = R.id.mEdtSearch;
       REditText mEdtSearch = rootView.findViewById(id);
       if (mEdtSearch == null) {

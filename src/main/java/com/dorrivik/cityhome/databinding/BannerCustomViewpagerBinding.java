@@ -171,7 +171,7 @@ public final class BannerCustomViewpagerBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all nine lookups succeeded; no field of the result is ever null.
+      // Reached only when all ten lookups succeeded; no field of the result is ever null.
       return new BannerCustomViewpagerBinding((RelativeLayout) rootView, bannerContainer,
           bannerDefaultImage, bannerLine, bannerTitle, bannerViewPager, circleIndicator,
           indicatorInside, numIndicator, numIndicatorInside, titleView, tvTitle);

@@ -14,8 +14,8 @@ import com.dorrivik.cityhome.R;
 import com.ruffian.library.widget.RLinearLayout;
 
 /**
- * The root must be an RLinearLayout containing a RecyclerView with id mRecyclerView and a TextView
- * with id tvTitle.
+ * The root must be an RLinearLayout containing a RecyclerView with id recyclerView (field
+ * mRecyclerView) and a TextView with id tvRoomUserCount (field tvTitle).
  */
 public final class DialogAudienceBinding implements ViewBinding {
   @NonNull
@@ -60,8 +60,8 @@ public final class DialogAudienceBinding implements ViewBinding {
   @NonNull
   public static DialogAudienceBinding bind(@NonNull View rootView) {
     int id;
-    // mRecyclerView is checked before tvTitle. When both are absent, only mRecyclerView appears in
-    // the exception.
+    // recyclerView is checked before tvRoomUserCount. When both are absent, only recyclerView
+    // appears in the exception.
     missingId: {
       id = R.id.recyclerView;
       RecyclerView mRecyclerView = rootView.findViewById(id);

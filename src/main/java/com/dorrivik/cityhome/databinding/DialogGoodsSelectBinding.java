@@ -106,7 +106,7 @@ public final class DialogGoodsSelectBinding implements ViewBinding {
   public static DialogGoodsSelectBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order, and the first missing id ends the search. If ivGoods is present
-    // but mTvSubmit is absent, the message names mTvSubmit.
+    // but tvSubmit (field mTvSubmit) is absent, the message names tvSubmit.
     missingId: {
       id = R.id.ivGoods;
       ImageView ivGoods = rootView.findViewById(id);

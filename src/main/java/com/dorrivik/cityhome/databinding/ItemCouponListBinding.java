@@ -14,8 +14,8 @@ import com.dorrivik.cityhome.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
- * Binds item_coupon_list. rtUse and tvStore are RTextView, so a view with those ids of another
- * type makes bind throw ClassCastException rather than return null.
+ * Binds item_coupon_list. rtUse and tvStore (id tvApplication) are RTextView, so a view with those
+ * ids of another type makes bind throw ClassCastException rather than return null.
  */
 public final class ItemCouponListBinding implements ViewBinding {
     @NonNull

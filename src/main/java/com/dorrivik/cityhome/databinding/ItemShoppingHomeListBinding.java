@@ -103,8 +103,9 @@ public final class ItemShoppingHomeListBinding implements ViewBinding {
         break missingId;
       }
 
-      // rtAdd, rtCount and rtSub must be RTextView instances in the layout. Another view type
-      // under these IDs throws ClassCastException when assigned.
+      // rtPlus, rtCount and rtReduce (fields rtAdd, rtCount and rtSub) must be RTextView
+      // instances in the layout. Another view type under these IDs throws ClassCastException when
+      // assigned.
       id = R.id.rtPlus;
       RTextView rtAdd = rootView.findViewById(id);
       if (rtAdd == null) {

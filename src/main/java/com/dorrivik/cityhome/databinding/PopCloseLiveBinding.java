@@ -78,7 +78,7 @@ public final class PopCloseLiveBinding implements ViewBinding {
     // A missing view breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      // Order is audience, content_layout, rt_cancel, rt_confirm, tv_time. The first absent view
+      // Order is audience, content_layout, rt_cancel, rt_confirm, tvTime. The first absent view
       // is the one the error names.
       id = R.id.audience;
       TextView audience = rootView.findViewById(id);

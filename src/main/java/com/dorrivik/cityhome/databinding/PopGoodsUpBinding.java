@@ -91,7 +91,7 @@ public final class PopGoodsUpBinding implements ViewBinding {
       // Taken from the root without a lookup, so it can never be the view named in the error.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      // Order is content_layout, rt_cancel, rt_confirm, tv_add, tvNum, tvSub. The first absent
+      // Order is content_layout, rt_cancel, rt_confirm, tvAdd, tvNum, tvSub. The first absent
       // view is reported.
       id = R.id.rt_cancel;
       RTextView rtCancel = rootView.findViewById(id);
@@ -105,8 +105,8 @@ public final class PopGoodsUpBinding implements ViewBinding {
         break missingId;
       }
 
-      // Id names mix styles: tv_add uses an underscore while tvNum and tvSub do not. Each must
-      // match the layout id exactly.
+      // Id names mix styles: rt_cancel and rt_confirm use underscores while tvAdd, tvNum and tvSub
+      // do not. Each must match the layout id exactly.
       id = R.id.tvAdd;
       RTextView tvAdd = rootView.findViewById(id);
       if (tvAdd == null) {

@@ -109,7 +109,7 @@ public final class PopMarkerDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Ids mix camelCase (ivClose, tvCall, tvDistance) and underscores (tv_address, tv_name).
+      // Ids mix camelCase (ivClose, tvCall, tvDistance) and underscores (content_layout, tv_store).
       // Layout ids must match each exactly.
       id = R.id.ivClose;
       ImageView ivClose = rootView.findViewById(id);

@@ -26,7 +26,7 @@ class RefundGoodsDetailsAdapter(layoutResId: Int, list: List<OrderDetailsBean.Go
                 .centerCrop()
 
 
-        // tvNum is hidden on every row, and price is shown as received with no currency mark.
+        // tvGoodsNum is hidden on every row, and price is shown as received with no currency mark.
         helper.setText(R.id.tvName, item.name)
             .setText(R.id.tvStandard, item.skuTitle)
             .setText(R.id.tvPrice, item.price)
