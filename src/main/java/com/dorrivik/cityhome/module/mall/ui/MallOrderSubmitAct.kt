@@ -169,8 +169,7 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
 
                     // Freight is summed through decimal strings rather than float +, so amounts
                     // like "0.1" + "0.2" come out as 0.3.
-                    val freightText = freightTotal.toString()
-                    freightTotal = BigDecimalUtils.add(freightText, item.yunfei).toFloat()
+                    freightTotal = BigDecimalUtils.add(freightTotal.toString(), item.yunfei).toFloat()
                 }
                 mCartList!![i].totalCount = count
                 mCartList!![i].totalPrice = goodsTotal
