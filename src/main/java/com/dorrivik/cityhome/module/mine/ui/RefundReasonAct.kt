@@ -3,7 +3,6 @@ package com.dorrivik.cityhome.module.mine.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
@@ -16,6 +15,7 @@ import com.dorrivik.cityhome.network.BaseModel
 import com.dorrivik.cityhome.network.ResultListInfo
 import com.dorrivik.cityhome.network.ServiceClient
 import com.dorrivik.cityhome.utils.RxBus
+import com.hjq.toast.ToastUtils
 import com.ruffian.library.widget.RTextView
 import kotlinx.android.synthetic.main.act_refund_reason.*
 import retrofit2.Call
@@ -67,7 +67,7 @@ class RefundReasonAct : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ResultListInfo<OrderCancelBean>>, t: Throwable) {
-                    Toast.makeText(applicationContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show()
+                    ToastUtils.showShort("网络请求失败，请稍后重试")
                 }
             })
 

@@ -3,7 +3,6 @@ package com.dorrivik.cityhome.module.order.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +21,7 @@ import com.dorrivik.cityhome.utils.LoadingDialogUtils
 import com.dorrivik.cityhome.utils.LoginInfoManager
 import com.dorrivik.cityhome.utils.RxBus
 import com.dorrivik.cityhome.utils.RxTimerUtils
+import com.hjq.toast.ToastUtils
 import com.ruffian.library.widget.RTextView
 
 import kotlinx.android.synthetic.main.act_order_cancel.*
@@ -71,7 +71,7 @@ class OrderCancelAct : BaseActivity() {
 
         ServiceClient.getService().getOrderCancelReason(BaseModel.generalRequestBody(JSONObject())).enqueue(object : Callback<ResultListInfo<OrderCancelBean>> {
             override fun onFailure(call: Call<ResultListInfo<OrderCancelBean>>, t: Throwable) {
-                Toast.makeText(this@OrderCancelAct, "取消原因加载失败" + (t.message ?: ""), Toast.LENGTH_SHORT).show()
+                ToastUtils.showShort("取消原因加载失败" + (t.message ?: ""))
             }
 
             override fun onResponse(call: Call<ResultListInfo<OrderCancelBean>>, response: Response<ResultListInfo<OrderCancelBean>>) {
