@@ -191,10 +191,9 @@ class CodeLoginFragment : BaseLazyFragment(), CodeLoginContract.IView, View.OnCl
                 )
             }
             R.id.cbAgree ->{
-                // isAgree follows the CheckBox's own toggle, which is written back with it, then
-                // the login button state is refreshed.
+                // isAgree follows the CheckBox's own toggle, then the login button state is
+                // refreshed.
                 isAgree = requireView().findViewById<CheckBox>(R.id.cbAgree).isChecked
-                requireView().findViewById<CheckBox>(R.id.cbAgree).isChecked  = isAgree
                 checkLoginListener.checkEnable()
             }
         }

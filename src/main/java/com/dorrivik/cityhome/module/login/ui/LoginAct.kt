@@ -152,7 +152,6 @@ class LoginAct : BaseActivity(), LoginContract.IView, View.OnClickListener {
             }
             R.id.cbAgree -> {
                 isAgree = cbAgree.isChecked
-                cbAgree.isChecked = isAgree
                 checkLoginListener.checkEnable()
             }
             R.id.ivEye -> {

@@ -160,7 +160,6 @@ class PwdLoginFragment : BaseLazyFragment(), LoginContract.IView, View.OnClickLi
             }
             R.id.cbAgree -> {
                 isAgree = cbAgree.isChecked
-                cbAgree.isChecked = isAgree
                 checkLoginListener.checkEnable()
             }
             else -> return
