@@ -49,7 +49,6 @@ class PrimaryClassifyPresenter(val mContext:Context,val mView:PriMaryClassifyCon
                     mView.showLoadingView(false)
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
-                            mView.showLoadingView(false)
                             initIndicatorAndFragment(response.body()!!.dataList, goodsTypeInfo)
                             return
                         }
@@ -83,7 +82,6 @@ class PrimaryClassifyPresenter(val mContext:Context,val mView:PriMaryClassifyCon
                     mView.showLoadingView(false)
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()!!.code!!)) {
-                            mView.showLoadingView(false)
                             initVipFragment(response.body()!!.dataList, goodsTypeInfo)
                             return
                         }
