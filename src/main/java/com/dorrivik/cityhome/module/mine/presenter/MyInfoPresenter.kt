@@ -3,7 +3,6 @@ package com.dorrivik.cityhome.module.mine.presenter
 import android.content.Context
 import com.alibaba.fastjson.JSONObject
 import com.belrovio.LogUtils
-import com.belrovio.StringUtil
 import com.dorrivik.cityhome.bean.AddressBean
 import com.dorrivik.cityhome.bean.MyInfoBean
 import com.dorrivik.cityhome.bean.UploadPicBean
@@ -180,7 +179,6 @@ class MyInfoPresenter(private val context: Context,
             override fun onResponse(call: Call<AddressBean>, response: Response<AddressBean>) {
                 if (!mView.isAlive()) return
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
-                    if (!StringUtil.isNotEmpty(response.body()!!.code!!)) return
                     mView.setAddress(response.body()!!.address)
                 }
             }
