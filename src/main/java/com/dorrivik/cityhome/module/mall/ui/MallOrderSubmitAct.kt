@@ -270,7 +270,8 @@ class MallOrderSubmitAct : BaseActivity(), View.OnClickListener, MallOrderContra
                 }
 
                 is EventAddressDefault -> {
-                    // A null address means none is left, so the add-address row is shown again and no id is kept.
+                    // A null address means none is left, so the add-address row is shown again and
+                    // no id is kept.
                     if (t.data == null) {
                         rlAddress.visibility = View.VISIBLE
                         rlContract.visibility = View.GONE
