@@ -22,6 +22,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
@@ -340,7 +341,11 @@ public class FileUtils {
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri entryUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            // The gallery entry holds the same picture as the saved file.
+            OutputStream entryStream = context.getContentResolver().openOutputStream(entryUri);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, entryStream);
+            entryStream.close();
             //发送广播通知
             Uri gifUri = FileProvider.getUriForFile(context, "com.axy.zhidian.file.provider", file1);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, gifUri));

@@ -9,8 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.database.Cursor;
 import android.graphics.PointF;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -240,6 +243,12 @@ public class MemberPointsTest extends AppTest {
 
         invite.findViewById(R.id.rtInvite).performClick();
         assertEquals("已保存海报到相册", ShadowToast.getTextOfLatestToast());
+        // The gallery entry holds the poster, not an empty file.
+        Uri gallery = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor entry = app().getContentResolver().query(gallery, null, null, null, "_id DESC")) {
+            assertTrue(entry.moveToFirst());
+            assertTrue(new File(entry.getString(entry.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))).length() > 0);
+        }
         assertEquals("CH10001", text(next(InvitePosterAct.class), R.id.tvCode));
 
         invite.findViewById(R.id.rtShare).performClick();
