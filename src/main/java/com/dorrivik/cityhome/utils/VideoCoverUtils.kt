@@ -20,8 +20,9 @@ object VideoCoverUtils {
     val mediaMetadataRetriever = MediaMetadataRetriever()
     try {
       mediaMetadataRetriever.setDataSource(path)
-      // The !! throws when no frame can be extracted. This path has no placeholder.
-      return mediaMetadataRetriever.frameAtTime!!
+      // With no frame, the bundled holder_photo image is returned instead.
+      return mediaMetadataRetriever.frameAtTime
+          ?: BitmapFactory.decodeResource(Utils.getApp().resources, R.mipmap.holder_photo)
     } finally {
       mediaMetadataRetriever.release()
     }
