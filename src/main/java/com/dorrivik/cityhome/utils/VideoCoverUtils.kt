@@ -38,9 +38,8 @@ object VideoCoverUtils {
       //根据url获取缩略图
       mediaMetadataRetriever.setDataSource(url, HashMap<String, String>())
       // With no frame, the bundled holder_photo image is returned instead.
-      if (mediaMetadataRetriever.frameAtTime == null)
-        return BitmapFactory.decodeResource(Utils.getApp().resources, R.mipmap.holder_photo)
-      return mediaMetadataRetriever.frameAtTime!!
+      return mediaMetadataRetriever.frameAtTime
+          ?: BitmapFactory.decodeResource(Utils.getApp().resources, R.mipmap.holder_photo)
     } finally {
       mediaMetadataRetriever.release()
     }
